@@ -1,0 +1,39 @@
+package com.velritia.rrdcommon.constant;
+
+import android.text.TextUtils;
+
+/**
+ * 接口地址。服务器地址由系统属性 api.host 设置，默认为本机
+ */
+public class BaseURLConstant {
+
+    private static String sHost = System.getProperty("api.host", "http://127.0.0.1:8360");
+
+    public static String getHost() {
+        return sHost;
+    }
+
+    public static void setHost(String host) {
+        sHost = host;
+    }
+
+    // ---------------- 提现
+    public static final String GET_CARD_LIST = "/withdraw/cards";
+    public static final String WITHDRAW = "/withdraw/apply";
+    public static final String ADD_CARD = "/withdraw/card/add";
+    public static final String DELETE_CARD = "/withdraw/card/{id}/delete";
+    public static final String GET_BANK_LIST = "/withdraw/banks";
+
+    /**
+     * 图片地址：完整地址原样返回，相对路径加上服务器地址
+     */
+    public static String parseImageUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return sHost + (url.startsWith("/") ? url : "/" + url);
+    }
+}

@@ -1,0 +1,229 @@
+package apistub;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the shop's API server, which is not to be had: it serves one signed-in user,
+ * whatever the token, from in-memory state seeded from seed.json, and does the work each call
+ * asks for. Every answer is {"code":0,"msg":"ok","data":...}; a refused call has a non-zero code
+ * and the reason in msg. Start it on its own with main (port, default 8360), or in-process with
+ * start(0) on a free loopback port.
+ */
+public class ApiServer {
+
+    public static final int ERR_BALANCE = 1001;
+    public static final int ERR_PARAMS = 1002;
+    public static final int ERR_NOT_FOUND = 1003;
+
+    interface Route {
+        Object handle(Map<String, String> params, Matcher path) throws ApiException;
+    }
+
+    static class ApiException extends Exception {
+        final int code;
+
+        ApiException(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private final HttpServer server;
+    private final JSONObject state;
+    private final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> requests = new ConcurrentHashMap<>();
+    private int nextId = 100;
+
+    private ApiServer(int port) throws IOException {
+        InputStream in = ApiServer.class.getResourceAsStream("seed.json");
+        state = JSON.parseObject(new String(readAll(in), "UTF-8"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        routes();
+    }
+
+    public static ApiServer start(int port) throws IOException {
+        ApiServer api = new ApiServer(port);
+        api.server.start();
+        return api;
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        System.out.println("API stand-in on " + api.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The parameters of the last request to a path, as the server received them. */
+    public Map<String, String> lastRequest(String path) {
+        return requests.get(path);
+    }
+
+    /** The server's state (the seed's objects as they stand now). */
+    public synchronized JSONObject state() {
+        return state;
+    }
+
+    private void route(String path, Route route) {
+        routes.put(Pattern.compile(path), route);
+    }
+
+    private void routes() {
+        route("/account/info", (p, m) -> user());
+
+        route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
+        route("/withdraw/cards", (p, m) -> cards());
+        route("/withdraw/card/add", (p, m) -> {
+            if (empty(p.get("account_name")) || empty(p.get("account_no")) || empty(p.get("bank_code"))) {
+                throw new ApiException(ERR_PARAMS, "请填写完整的银行卡信息");
+            }
+            JSONObject card = new JSONObject(true);
+            card.put("id", String.valueOf(nextId++));
+            for (String key : new String[]{"account_name", "account_no", "bank_code", "bank_name", "brabank_name", "city_code", "province_code"}) {
+                card.put(key, p.get(key));
+            }
+            JSONObject bank = find(state.getJSONArray("banks"), "code", p.get("bank_code"));
+            card.put("url", bank == null ? "" : bank.getString("logo"));
+            card.put("is_default", cards().isEmpty() ? "1" : "0");
+            cards().add(card);
+            return card;
+        });
+        route("/withdraw/card/([^/]+)/delete", (p, m) -> {
+            JSONObject card = card(m.group(1));
+            cards().remove(card);
+            if ("1".equals(card.getString("is_default")) && !cards().isEmpty()) {
+                cards().getJSONObject(0).put("is_default", "1");
+            }
+            return cards();
+        });
+        route("/withdraw/apply", (p, m) -> {
+            card(p.get("bank_id"));
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(p.get("amount"));
+            } catch (RuntimeException e) {
+                throw new ApiException(ERR_PARAMS, "请输入正确的金额");
+            }
+            BigDecimal balance = new BigDecimal(user().getString("balance"));
+            if (amount.signum() <= 0 || !"0".equals(p.get("type"))) {
+                throw new ApiException(ERR_PARAMS, "请输入正确的金额");
+            }
+            if (amount.compareTo(balance) > 0) {
+                throw new ApiException(ERR_BALANCE, "余额不足");
+            }
+            user().put("balance", balance.subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            return user().getString("balance");
+        });
+    }
+
+    private JSONObject user() {
+        return state.getJSONObject("user");
+    }
+
+    private JSONArray cards() {
+        return state.getJSONArray("cards");
+    }
+
+    private JSONObject card(String id) throws ApiException {
+        JSONObject card = find(cards(), "id", id);
+        if (card == null) {
+            throw new ApiException(ERR_NOT_FOUND, "银行卡不存在");
+        }
+        return card;
+    }
+
+    static JSONObject find(JSONArray array, String key, String value) {
+        for (int i = 0; i < array.size(); i++) {
+            if (array.getJSONObject(i).getString(key).equals(value)) {
+                return array.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        params.putAll(parse(new String(readAll(exchange.getRequestBody()), "UTF-8")));
+        requests.put(path, params);
+        String text = "{}";
+        int status = 404;
+        for (Map.Entry<Pattern, Route> route : routes.entrySet()) {
+            Matcher m = route.getKey().matcher(path);
+            if (m.matches()) {
+                status = 200;
+                JSONObject answer = new JSONObject(true);
+                synchronized (this) {
+                    try {
+                        answer.put("data", route.getValue().handle(params, m));
+                        answer.put("code", 0);
+                        answer.put("msg", "ok");
+                    } catch (ApiException e) {
+                        answer.put("code", e.code);
+                        answer.put("msg", e.getMessage());
+                    }
+                    // written inside the lock: the handlers return live state
+                    text = answer.toJSONString();
+                }
+                break;
+            }
+        }
+        byte[] body = text.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static Map<String, String> parse(String form) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (form != null && !form.isEmpty()) {
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                params.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return bytes.toByteArray();
+    }
+}
