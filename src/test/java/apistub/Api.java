@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.velritia.rrdcommon.constant.BaseURLConstant;
 import com.velritia.rrdcommon.net.callback.Callback;
+import com.velritia.rrdcommon.utils.AppTools;
 
+import java.lang.reflect.Field;
+
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Test helpers: the API stand-in on a free loopback port with the app pointed at it, and a wait
- * for the answers that the HTTP client delivers on the main looper.
+ * Test helpers: the API stand-in on a free loopback port with the app pointed at it, a wait for
+ * the answers that the HTTP client delivers on the main looper, and a user's tap.
  */
 public final class Api {
 
@@ -30,6 +35,19 @@ public final class Api {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A user's tap, a second after the last, so that the app's double-tap filters let it through.
+     * AppTools keeps the last tap's time in a static field, which outlives Robolectric's reset of
+     * the clock between tests, so it is cleared first.
+     */
+    public static void tap(View view) throws Exception {
+        Field last = AppTools.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** A Callback that keeps its answer; subclass it anonymously so that T is known. */

@@ -17,6 +17,9 @@ public class BaseURLConstant {
         sHost = host;
     }
 
+    // ---------------- 账号
+    public static final String GET_USER_INFO = "/account/info";
+
     // ---------------- 提现
     public static final String GET_CARD_LIST = "/withdraw/cards";
     public static final String WITHDRAW = "/withdraw/apply";

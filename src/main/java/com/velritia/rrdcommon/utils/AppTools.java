@@ -23,7 +23,8 @@ public class AppTools {
      */
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && time - lastClickTime < 500) {
+        long delta = time - lastClickTime;
+        if (0 < delta && delta < 500) {
             return true;
         }
         lastClickTime = time;

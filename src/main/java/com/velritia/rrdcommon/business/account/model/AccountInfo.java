@@ -1,5 +1,7 @@
 package com.velritia.rrdcommon.business.account.model;
 
+import java.util.List;
+
 /**
  * 账号信息（我的页面）
  */
@@ -46,6 +48,14 @@ public class AccountInfo {
      */
     private String is_guider_disable;
     private OrderInfoBean order_info;
+    /**
+     * 活动入口
+     */
+    private List<MineFunc> activity;
+    /**
+     * 其他功能入口
+     */
+    private List<MineFunc> other;
 
     public String getName() {
         return name;
@@ -157,6 +167,22 @@ public class AccountInfo {
 
     public void setOrder_info(OrderInfoBean order_info) {
         this.order_info = order_info;
+    }
+
+    public List<MineFunc> getActivity() {
+        return activity;
+    }
+
+    public void setActivity(List<MineFunc> activity) {
+        this.activity = activity;
+    }
+
+    public List<MineFunc> getOther() {
+        return other;
+    }
+
+    public void setOther(List<MineFunc> other) {
+        this.other = other;
     }
 
     /**

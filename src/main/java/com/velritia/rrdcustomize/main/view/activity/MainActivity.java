@@ -1,18 +1,105 @@
 package com.velritia.rrdcustomize.main.view.activity;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
 
+import com.velritia.rrdcommon.base.view.activity.BaseActivity;
+import com.velritia.rrdcommon.business.account.view.fragment.MineFragment;
+import com.velritia.rrdcommon.business.jump.JumpEvent;
+import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 主界面
+ * 主界面：底部 tab（首页、我的），并按 JumpEvent 打开各页面
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends BaseActivity {
+
+    public static final int TAB_INDEX = 0;
+    public static final int TAB_MINE = 1;
+
+    @BindView(R.id.tab_index)
+    TextView tabIndex;
+    @BindView(R.id.tab_mine)
+    TextView tabMine;
+
+    private int mCurrentTab = -1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // 首页尚未接入
+        tabIndex.setVisibility(View.GONE);
+        selectTab(TAB_MINE);
+    }
+
+    @OnClick({R.id.tab_index, R.id.tab_mine})
+    void onTabClicked(View view) {
+        selectTab(view.getId() == R.id.tab_index ? TAB_INDEX : TAB_MINE);
+    }
+
+    private Fragment createTab(int index) {
+        return index == TAB_MINE ? new MineFragment() : null;
+    }
+
+    /**
+     * 显示第 index 个 tab 的页面，隐藏当前页面
+     */
+    private void selectTab(int index) {
+        if (index == mCurrentTab) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag("tab" + index);
+        boolean added = fragment != null;
+        if (!added) {
+            fragment = createTab(index);
+            if (fragment == null) {
+                return;
+            }
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        Fragment current = fm.findFragmentByTag("tab" + mCurrentTab);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (added) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_main, fragment, "tab" + index);
+        }
+        transaction.commitAllowingStateLoss();
+        mCurrentTab = index;
+        tabIndex.setSelected(index == TAB_INDEX);
+        tabMine.setSelected(index == TAB_MINE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(JumpMainEvent event) {
+        selectTab(event.getTabIndex());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(JumpEvent event) {
+        switch (event.getType()) {
+            case 22:
+                selectTab(TAB_INDEX);
+                break;
+            default:
+                break;
+        }
     }
 }
