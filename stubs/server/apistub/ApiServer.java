@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -95,6 +97,9 @@ public class ApiServer {
     private void routes() {
         route("/account/info", (p, m) -> user());
 
+        route("/account/balance/records", (p, m) -> page(p, user().getString("balance"), state.getJSONArray("balance_records")));
+        route("/account/credit/records", (p, m) -> page(p, user().getString("credit"), state.getJSONArray("credit_records")));
+
         route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
         route("/withdraw/cards", (p, m) -> cards());
         route("/withdraw/card/add", (p, m) -> {
@@ -136,8 +141,32 @@ public class ApiServer {
                 throw new ApiException(ERR_BALANCE, "余额不足");
             }
             user().put("balance", balance.subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            JSONObject record = new JSONObject(true);
+            record.put("memo", "提现");
+            record.put("cash", amount.negate().toPlainString());
+            record.put("type", "3");
+            record.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            state.getJSONArray("balance_records").add(0, record);
             return user().getString("balance");
         });
+    }
+
+    /** A page of a list by offset and limit, with the list's total: {"total": ..., "list": [...]}. */
+    static JSONObject page(Map<String, String> p, String total, JSONArray all) {
+        int offset = Math.min(all.size(), parseInt(p.get("offset"), 0));
+        int limit = parseInt(p.get("limit"), 20);
+        JSONObject page = new JSONObject(true);
+        page.put("total", total);
+        page.put("list", new JSONArray(all.subList(offset, Math.min(all.size(), offset + limit))));
+        return page;
+    }
+
+    static int parseInt(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return def;
+        }
     }
 
     private JSONObject user() {

@@ -1,5 +1,6 @@
 package com.velritia.rrdcustomize.main.view.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -11,6 +12,8 @@ import com.velritia.rrdcommon.business.account.view.fragment.MineFragment;
 import com.velritia.rrdcommon.business.jump.JumpEvent;
 import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
+import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
+import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,6 +98,12 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JumpEvent event) {
         switch (event.getType()) {
+            case 9:
+                startActivity(new Intent(this, BalanceActivity.class));
+                break;
+            case 16:
+                startActivity(new Intent(this, IntegralActivity.class));
+                break;
             case 22:
                 selectTab(TAB_INDEX);
                 break;

@@ -1,0 +1,7 @@
+package com.velritia.rrdcustomize.goods.model;
+
+/**
+ * 订单
+ */
+public class OrderBean {
+}
