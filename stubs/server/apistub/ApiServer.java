@@ -33,6 +33,7 @@ public class ApiServer {
     public static final int ERR_BALANCE = 1001;
     public static final int ERR_PARAMS = 1002;
     public static final int ERR_NOT_FOUND = 1003;
+    public static final int ERR_STOCK = 1004;
 
     interface Route {
         Object handle(Map<String, String> params, Matcher path) throws ApiException;
@@ -99,6 +100,23 @@ public class ApiServer {
 
         route("/account/balance/records", (p, m) -> page(p, user().getString("balance"), state.getJSONArray("balance_records")));
         route("/account/credit/records", (p, m) -> page(p, user().getString("credit"), state.getJSONArray("credit_records")));
+
+        route("/goods/info", (p, m) -> goods(p.get("id")));
+        route("/goods/sku", (p, m) -> goods(p.get("id")).getJSONObject("product"));
+        route("/cart/add", (p, m) -> {
+            JSONObject item = checkStock(p);
+            state.getJSONArray("cart").add(item);
+            return item;
+        });
+        route("/order/buy_now", (p, m) -> {
+            JSONObject order = checkStock(p);
+            order.put("order_id", "D" + nextId++);
+            order.put("status", "topay");
+            state.getJSONArray("orders").add(0, order);
+            JSONObject answer = new JSONObject(true);
+            answer.put("order_id", order.getString("order_id"));
+            return answer;
+        });
 
         route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
         route("/withdraw/cards", (p, m) -> cards());
@@ -167,6 +185,40 @@ public class ApiServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    private JSONObject goods(String id) throws ApiException {
+        JSONObject goods = find(state.getJSONArray("goods"), "id", id);
+        if (goods == null) {
+            throw new ApiException(ERR_NOT_FOUND, "商品不存在");
+        }
+        return goods;
+    }
+
+    /** The goods line a cart or order takes: its quantity checked against the stock of its props' product, or of the goods. */
+    private JSONObject checkStock(Map<String, String> p) throws ApiException {
+        JSONObject goods = goods(p.get("goods_id"));
+        String stock = goods.getString("stock");
+        if (!empty(p.get("props"))) {
+            JSONObject product = goods.containsKey("product") ? find(goods.getJSONObject("product").getJSONArray("products"), "props", p.get("props")) : null;
+            if (product == null) {
+                throw new ApiException(ERR_PARAMS, "请选择规格");
+            }
+            stock = product.getString("stock");
+        }
+        int quantity = parseInt(p.get("quantity"), 0);
+        if (quantity < 1) {
+            throw new ApiException(ERR_PARAMS, "请选择数量");
+        }
+        if (quantity > parseInt(stock, 0)) {
+            throw new ApiException(ERR_STOCK, "库存不足");
+        }
+        JSONObject line = new JSONObject(true);
+        line.put("goods_id", goods.getString("id"));
+        line.put("title", goods.getString("title"));
+        line.put("quantity", String.valueOf(quantity));
+        line.put("props", p.get("props"));
+        return line;
     }
 
     private JSONObject user() {

@@ -20,6 +20,12 @@ public class BaseURLConstant {
     // ---------------- 账号
     public static final String GET_USER_INFO = "/account/info";
 
+    // ---------------- 商品
+    public static final String GET_GOODS_INFO = "/goods/info";
+    public static final String GET_GOODS_SKU = "/goods/sku";
+    public static final String ADD_CART = "/cart/add";
+    public static final String BUY_NOW = "/order/buy_now";
+
     // ---------------- 提现
     public static final String GET_CARD_LIST = "/withdraw/cards";
     public static final String WITHDRAW = "/withdraw/apply";
@@ -31,6 +37,13 @@ public class BaseURLConstant {
      * 图片地址：完整地址原样返回，相对路径加上服务器地址
      */
     public static String parseImageUrl(String url) {
+        return parseUrl(url);
+    }
+
+    /**
+     * 网页地址：完整地址原样返回，相对路径加上服务器地址
+     */
+    public static String parseUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }

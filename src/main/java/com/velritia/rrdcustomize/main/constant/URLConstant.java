@@ -7,6 +7,12 @@ import com.velritia.rrdcommon.constant.BaseURLConstant;
  */
 public class URLConstant extends BaseURLConstant {
 
+    // ---------------- 网页
+    public static final String SIGN_URL = "/h5/sign";
+    public static final String CONFIRM_ORDER_URL = "/h5/order/confirm?order_id=";
+    public static final String COUPONS_URL = "/h5/coupons";
+    public static final String REFUNDS_URL = "/h5/refunds";
+
     // ---------------- 账户明细，按 offset/limit 分页
     public static final String BALANCE_RECORDS = "/account/balance/records";
     public static final String CREDIT_RECORDS = "/account/credit/records";

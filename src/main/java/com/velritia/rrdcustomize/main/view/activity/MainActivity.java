@@ -14,6 +14,7 @@ import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
 import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
+import com.velritia.rrdcustomize.main.constant.URLConstant;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,11 +105,27 @@ public class MainActivity extends BaseActivity {
             case 16:
                 startActivity(new Intent(this, IntegralActivity.class));
                 break;
+            case 17:
+                openWeb(URLConstant.COUPONS_URL, "我的卡券");
+                break;
+            case 19:
+                openWeb(URLConstant.REFUNDS_URL, "退款/售后");
+                break;
+            case 20:
+                startActivity(new Intent(this, WebActivity.class).putExtras(event.getBundle()));
+                break;
             case 22:
                 selectTab(TAB_INDEX);
                 break;
             default:
                 break;
         }
+    }
+
+    private void openWeb(String url, String title) {
+        Intent intent = new Intent(this, WebActivity.class);
+        intent.putExtra("param_url", url);
+        intent.putExtra("param_title", title);
+        startActivity(intent);
     }
 }

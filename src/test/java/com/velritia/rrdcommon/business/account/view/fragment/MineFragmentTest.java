@@ -17,6 +17,7 @@ import com.velritia.rrdcommon.business.account.view.activity.SugarActivity;
 import com.velritia.rrdcommon.business.jump.JumpEvent;
 import com.velritia.rrdcommon.business.manager.AccountManager;
 import com.velritia.rrdcustomize.main.view.activity.MainActivity;
+import com.velritia.rrdcustomize.main.view.activity.WebActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,15 +175,17 @@ public class MineFragmentTest {
         Jumps jumps = new Jumps();
         EventBus.getDefault().register(jumps);
         Api.tap(mine.funList.findViewHolderForAdapterPosition(0).itemView);
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SugarActivity.class.getName(), intent.getComponent().getClassName());
         Api.tap(mine.funList.findViewHolderForAdapterPosition(2).itemView);
         EventBus.getDefault().unregister(jumps);
 
-        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(SugarActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, jumps.events.size());
         assertEquals(20, jumps.events.get(0).getType());
         assertEquals("/h5/address", jumps.events.get(0).getBundle().getString("param_url"));
         assertEquals("收货地址", jumps.events.get(0).getBundle().getString("param_title"));
+        intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,42 @@
+package com.velritia.rrdcustomize.main.view.activity;
+
+import com.velritia.rrdcommon.base.view.activity.BaseWebActivity;
+import com.velritia.rrdcommon.widget.webview.helper.InterceptStrategy;
+import com.velritia.rrdcommon.widget.webview.helper.JumpStrategy;
+import com.velritia.rrdcustomize.R;
+import com.velritia.rrdcustomize.main.constant.URLConstant;
+
+/**
+ * 网页：打开 "param_url"，或按 "KEY_WEB_UEL" 打开签到页（4097）、"order_id" 的确认订单页（4098）
+ */
+public class WebActivity extends BaseWebActivity {
+
+    public static final int WEB_SIGN = 4097;
+    public static final int WEB_CONFIRM_ORDER = 4098;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected JumpStrategy getJumpStrategy() {
+        return null;
+    }
+
+    @Override
+    protected InterceptStrategy getInterceptStrategy() {
+        return null;
+    }
+
+    @Override
+    protected void getParameters() {
+        super.getParameters();
+        int key = getIntent().getIntExtra("KEY_WEB_UEL", 0);
+        if (key == WEB_SIGN) {
+            url = URLConstant.parseUrl(URLConstant.SIGN_URL);
+        } else if (key == WEB_CONFIRM_ORDER) {
+            url = URLConstant.parseUrl(URLConstant.CONFIRM_ORDER_URL + getIntent().getStringExtra("order_id"));
+        }
+    }
+}
