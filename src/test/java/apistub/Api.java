@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.velritia.rrdcommon.constant.BaseURLConstant;
+import com.velritia.rrdcommon.net.HttpClient;
 import com.velritia.rrdcommon.net.callback.Callback;
 import com.velritia.rrdcommon.utils.AppTools;
 
@@ -14,6 +15,7 @@ import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Test helpers: the API stand-in on a free loopback port with the app pointed at it, a wait for
@@ -35,6 +37,15 @@ public final class Api {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the app's HTTP client has no request under way, then runs the answers on the main looper. */
+    public static void settle() throws Exception {
+        Field executor = HttpClient.class.getDeclaredField("mExecutor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(HttpClient.getInstance());
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

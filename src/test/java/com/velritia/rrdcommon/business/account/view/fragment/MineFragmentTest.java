@@ -58,6 +58,7 @@ public class MineFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         mine = (MineFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
         Api.await(() -> "小李".equals(mine.txtName.getText().toString()));
+        Api.settle();
     }
 
     @After
