@@ -14,7 +14,11 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -102,7 +106,31 @@ public class ApiServer {
         route("/account/credit/records", (p, m) -> page(p, user().getString("credit"), state.getJSONArray("credit_records")));
 
         route("/goods/info", (p, m) -> goods(p.get("id")));
-        route("/goods/sku", (p, m) -> goods(p.get("id")).getJSONObject("product"));
+        route("/goods/list", (p, m) -> goodsList(p));
+        route("/discount/activity", (p, m) -> state.getJSONObject("discount"));
+        route("/goods/sku", (p, m) -> {
+            JSONObject goods = goods(p.get("id"));
+            if (goods.containsKey("product")) {
+                return goods.getJSONObject("product");
+            }
+            // a goods without specs: one product with no props
+            JSONObject only = new JSONObject(true);
+            only.put("id", "p" + goods.getString("id"));
+            only.put("goods_id", goods.getString("id"));
+            only.put("stock", goods.getString("stock"));
+            only.put("price", goods.getString("price"));
+            only.put("props", "");
+            only.put("props_str", "");
+            JSONObject product = new JSONObject(true);
+            product.put("stock", goods.getString("stock"));
+            product.put("price", goods.getString("price"));
+            product.put("cstPhotoUrl", goods.getString("img"));
+            product.put("cstPrice", "￥" + goods.getString("price"));
+            product.put("cstStock", "库存" + goods.getString("stock"));
+            product.put("props", new JSONArray());
+            product.put("products", new JSONArray(Collections.singletonList(only)));
+            return product;
+        });
         route("/cart/add", (p, m) -> {
             JSONObject item = checkStock(p);
             state.getJSONArray("cart").add(item);
@@ -185,6 +213,26 @@ public class ApiServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    /** Goods whose title holds "title", only the newest with is_latest "1", only the discount's with discount "1"; sorted, then paged. */
+    private JSONArray goodsList(Map<String, String> p) {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray discountGoods = state.getJSONObject("discount").getJSONArray("goods");
+        for (int i = 0; i < state.getJSONArray("goods").size(); i++) {
+            JSONObject goods = state.getJSONArray("goods").getJSONObject(i);
+            if ((empty(p.get("title")) || goods.getString("title").contains(p.get("title")))
+                    && (!"1".equals(p.get("is_latest")) || "1".equals(goods.getString("is_latest")))
+                    && (!"1".equals(p.get("discount")) || discountGoods.contains(goods.getString("id")))) {
+                list.add(goods);
+            }
+        }
+        String key = "csale".equals(p.get("sort_type")) ? "total_csale" : empty(p.get("sort_type")) ? "goods_sort" : p.get("sort_type");
+        Comparator<JSONObject> order = "shelve_at".equals(key)
+                ? Comparator.comparing((JSONObject g) -> g.getString(key))
+                : Comparator.comparing((JSONObject g) -> new BigDecimal(g.getString(key)));
+        list.sort("asc".equals(p.get("sort_direction")) ? order : order.reversed());
+        return page(p, null, new JSONArray(new ArrayList<Object>(list))).getJSONArray("list");
     }
 
     private JSONObject goods(String id) throws ApiException {

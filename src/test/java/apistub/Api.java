@@ -39,13 +39,21 @@ public final class Api {
         }
     }
 
-    /** Waits until the app's HTTP client has no request under way, then runs the answers on the main looper. */
+    /**
+     * Waits until the app's HTTP client has had no request under way for a while, running the
+     * answers on the main looper, and again if they sent more.
+     */
     public static void settle() throws Exception {
         Field executor = HttpClient.class.getDeclaredField("mExecutor");
         executor.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(HttpClient.getInstance());
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        long done;
+        do {
+            done = pool.getCompletedTaskCount();
+            Thread.sleep(20);
+            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (done != pool.getCompletedTaskCount() || pool.getActiveCount() != 0);
     }
 
     /**

@@ -23,6 +23,8 @@ public class BaseURLConstant {
     // ---------------- 商品
     public static final String GET_GOODS_INFO = "/goods/info";
     public static final String GET_GOODS_SKU = "/goods/sku";
+    public static final String GET_GOODS_LIST = "/goods/list";
+    public static final String GET_DISCOUNT_ACTIVITY = "/discount/activity";
     public static final String ADD_CART = "/cart/add";
     public static final String BUY_NOW = "/order/buy_now";
 

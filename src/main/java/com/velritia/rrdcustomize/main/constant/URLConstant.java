@@ -12,6 +12,7 @@ public class URLConstant extends BaseURLConstant {
     public static final String CONFIRM_ORDER_URL = "/h5/order/confirm?order_id=";
     public static final String COUPONS_URL = "/h5/coupons";
     public static final String REFUNDS_URL = "/h5/refunds";
+    public static final String CART_URL = "/h5/cart";
 
     // ---------------- 账户明细，按 offset/limit 分页
     public static final String BALANCE_RECORDS = "/account/balance/records";

@@ -27,6 +27,29 @@ public class GoodsBiz extends BaseBiz {
     }
 
     /**
+     * 商品列表：按标题搜索、排序、分页；discount 为 "1" 时只要当前满减活动的商品
+     */
+    public void getGoodsList(String isLatest, String title, String sortType, String sortDirection, int offset, int limit,
+                             String discount, Callback callback) {
+        Map<String, String> params = getCommonParams();
+        params.put("is_latest", isLatest);
+        params.put("title", title);
+        params.put("sort_type", sortType);
+        params.put("sort_direction", sortDirection);
+        params.put("offset", String.valueOf(offset));
+        params.put("limit", String.valueOf(limit));
+        params.put("discount", discount);
+        getClient().sendGetRequest(BaseURLConstant.GET_GOODS_LIST, params, callback);
+    }
+
+    /**
+     * 当前的满减活动
+     */
+    public void getDiscountActivity(Callback callback) {
+        getClient().sendGetRequest(BaseURLConstant.GET_DISCOUNT_ACTIVITY, getCommonParams(), callback);
+    }
+
+    /**
      * 加入购物车
      */
     public void addGoods(String goodsId, String quantity, String isChecked, String props, String remark, Callback callback) {

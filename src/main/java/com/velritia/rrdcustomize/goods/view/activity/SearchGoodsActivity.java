@@ -28,7 +28,7 @@ import com.velritia.rrdcustomize.goods.presenter.SearchGoodsPresenter;
 import com.velritia.rrdcustomize.goods.view.Iview.ISearchGoodsView;
 import com.velritia.rrdcustomize.goods.view.adapter.SearchGoodsAdapter;
 import com.velritia.rrdcustomize.goods.view.fragment.SearchHistoryFragment;
-import com.velritia.rrdcustomize.goods.view.fragment.SpecFragment;
+import com.velritia.rrdcommon.business.goods.view.fragment.SpecFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -106,10 +106,10 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, IntegralActivity.class));
                 break;
             case 17:
-                openWeb(URLConstant.COUPONS_URL, "我的卡券");
+                WebActivity.start(this, URLConstant.COUPONS_URL, "我的卡券");
                 break;
             case 19:
-                openWeb(URLConstant.REFUNDS_URL, "退款/售后");
+                WebActivity.start(this, URLConstant.REFUNDS_URL, "退款/售后");
                 break;
             case 20:
                 startActivity(new Intent(this, WebActivity.class).putExtras(event.getBundle()));
@@ -120,12 +120,5 @@ public class MainActivity extends BaseActivity {
             default:
                 break;
         }
-    }
-
-    private void openWeb(String url, String title) {
-        Intent intent = new Intent(this, WebActivity.class);
-        intent.putExtra("param_url", url);
-        intent.putExtra("param_title", title);
-        startActivity(intent);
     }
 }

@@ -1,5 +1,8 @@
 package com.velritia.rrdcustomize.main.view.activity;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.velritia.rrdcommon.base.view.activity.BaseWebActivity;
 import com.velritia.rrdcommon.widget.webview.helper.InterceptStrategy;
 import com.velritia.rrdcommon.widget.webview.helper.JumpStrategy;
@@ -13,6 +16,16 @@ public class WebActivity extends BaseWebActivity {
 
     public static final int WEB_SIGN = 4097;
     public static final int WEB_CONFIRM_ORDER = 4098;
+
+    /**
+     * 在网页中打开 url
+     */
+    public static void start(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("param_url", url);
+        intent.putExtra("param_title", title);
+        context.startActivity(intent);
+    }
 
     @Override
     protected int getLayoutId() {
