@@ -146,6 +146,39 @@ public class ApiServer {
             return answer;
         });
 
+        route("/message/status", (p, m) -> find(state.getJSONArray("messages"), "is_read", "0") == null ? "0" : "1");
+        route("/message/list", (p, m) -> {
+            JSONArray list = new JSONArray();
+            for (Object message : state.getJSONArray("messages")) {
+                if (((JSONObject) message).getString("type").equals(p.get("type"))) {
+                    list.add(message);
+                }
+            }
+            return list;
+        });
+        route("/message/read", (p, m) -> {
+            JSONObject message = find(state.getJSONArray("messages"), "id", p.get("id"));
+            if (message == null) {
+                throw new ApiException(ERR_NOT_FOUND, "消息不存在");
+            }
+            message.put("is_read", "1");
+            return null;
+        });
+        route("/referee/info", (p, m) -> {
+            JSONObject referee = find(state.getJSONArray("referees"), "account", p.get("account"));
+            if (referee == null) {
+                throw new ApiException(ERR_NOT_FOUND, "推荐人不存在");
+            }
+            return referee;
+        });
+        route("/referee/bind", (p, m) -> {
+            if (find(state.getJSONArray("referees"), "id", p.get("id")) == null) {
+                throw new ApiException(ERR_NOT_FOUND, "推荐人不存在");
+            }
+            user().put("referee_id", p.get("id"));
+            return null;
+        });
+
         route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
         route("/withdraw/cards", (p, m) -> cards());
         route("/withdraw/card/add", (p, m) -> {

@@ -20,6 +20,10 @@ public class BaseURLConstant {
     // ---------------- 账号
     public static final String GET_USER_INFO = "/account/info";
 
+    // ---------------- 推荐人
+    public static final String GET_REFEREE_INFO = "/referee/info";
+    public static final String BIND_REFEREE = "/referee/bind";
+
     // ---------------- 商品
     public static final String GET_GOODS_INFO = "/goods/info";
     public static final String GET_GOODS_SKU = "/goods/sku";

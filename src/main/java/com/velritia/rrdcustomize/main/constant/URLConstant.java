@@ -7,7 +7,13 @@ import com.velritia.rrdcommon.constant.BaseURLConstant;
  */
 public class URLConstant extends BaseURLConstant {
 
+    // ---------------- 消息
+    public static final String MESSAGE_STATUS = "/message/status";
+    public static final String MESSAGE_LIST = "/message/list";
+    public static final String MESSAGE_READ = "/message/read";
+
     // ---------------- 网页
+    public static final String INDEX_URL = "/h5/index";
     public static final String SIGN_URL = "/h5/sign";
     public static final String CONFIRM_ORDER_URL = "/h5/order/confirm?order_id=";
     public static final String COUPONS_URL = "/h5/coupons";
@@ -17,4 +23,11 @@ public class URLConstant extends BaseURLConstant {
     // ---------------- 账户明细，按 offset/limit 分页
     public static final String BALANCE_RECORDS = "/account/balance/records";
     public static final String CREDIT_RECORDS = "/account/credit/records";
+
+    /**
+     * 首页网页地址
+     */
+    public static String getIndexUrl() {
+        return parseUrl(INDEX_URL);
+    }
 }

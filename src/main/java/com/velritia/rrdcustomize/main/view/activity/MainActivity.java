@@ -15,6 +15,7 @@ import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
 import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
+import com.velritia.rrdcustomize.main.view.fragment.IndexFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,9 +46,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // 首页尚未接入
-        tabIndex.setVisibility(View.GONE);
-        selectTab(TAB_MINE);
+        selectTab(TAB_INDEX);
     }
 
     @OnClick({R.id.tab_index, R.id.tab_mine})
@@ -56,7 +55,31 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createTab(int index) {
-        return index == TAB_MINE ? new MineFragment() : null;
+        return index == TAB_INDEX ? new IndexFragment() : index == TAB_MINE ? new MineFragment() : null;
+    }
+
+    /**
+     * 返回键先交给首页的网页后退
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment index = getSupportFragmentManager().findFragmentByTag("tab" + TAB_INDEX);
+        if (mCurrentTab == TAB_INDEX && index != null && ((IndexFragment) index).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * 网页选择文件的结果交给当前页面
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment current = getSupportFragmentManager().findFragmentByTag("tab" + mCurrentTab);
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

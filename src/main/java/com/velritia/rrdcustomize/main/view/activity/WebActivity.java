@@ -8,6 +8,8 @@ import com.velritia.rrdcommon.widget.webview.helper.InterceptStrategy;
 import com.velritia.rrdcommon.widget.webview.helper.JumpStrategy;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
+import com.velritia.rrdcustomize.main.view.helper.WebInterceptHelper;
+import com.velritia.rrdcustomize.main.view.helper.WebJumpHelper;
 
 /**
  * 网页：打开 "param_url"，或按 "KEY_WEB_UEL" 打开签到页（4097）、"order_id" 的确认订单页（4098）
@@ -34,12 +36,12 @@ public class WebActivity extends BaseWebActivity {
 
     @Override
     protected JumpStrategy getJumpStrategy() {
-        return null;
+        return new WebJumpHelper(this);
     }
 
     @Override
     protected InterceptStrategy getInterceptStrategy() {
-        return null;
+        return new WebInterceptHelper(this);
     }
 
     @Override

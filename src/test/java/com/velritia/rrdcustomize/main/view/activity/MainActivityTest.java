@@ -32,6 +32,7 @@ public class MainActivityTest {
     public void theAppStartsAndLogoutReturnsToItWithTheAccountCleared() throws Exception {
         ApiServer server = Api.start();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Api.tap(main.get().findViewById(com.velritia.rrdcustomize.R.id.tab_mine));
         Api.await(() -> AccountManager.getInstance().getUserInfo() != null);
         BankCardManager.getInstance().setCardList(new ArrayList<>(Collections.singletonList(new CardBean())));
 

@@ -56,7 +56,7 @@ public class MineFragmentTest {
     public void start() throws Exception {
         server = Api.start();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        mine = (MineFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
+        mine = openMine(controller);
         Api.await(() -> "小李".equals(mine.txtName.getText().toString()));
         Api.settle();
     }
@@ -67,6 +67,13 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
         server.stop();
+    }
+
+    /** The 我的 tab, tapped as a user does. */
+    private static MineFragment openMine(ActivityController<MainActivity> main) throws Exception {
+        Api.tap(main.get().findViewById(com.velritia.rrdcustomize.R.id.tab_mine));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
     }
 
     private static View badge(TextView target) {
@@ -202,7 +209,7 @@ public class MineFragmentTest {
     public void anErrorAnswerLeavesTheCachedInfoShown() throws Exception {
         server.stop();
         ActivityController<MainActivity> offline = Robolectric.buildActivity(MainActivity.class).setup();
-        MineFragment cached = (MineFragment) offline.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
+        MineFragment cached = openMine(offline);
         cached.refreshLayout.autoRefresh();
         Api.await(() -> !cached.refreshLayout.isRefreshing());
         assertEquals("小李", cached.txtName.getText().toString());
