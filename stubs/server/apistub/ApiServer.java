@@ -137,9 +137,25 @@ public class ApiServer {
             return item;
         });
         route("/order/buy_now", (p, m) -> {
-            JSONObject order = checkStock(p);
+            JSONObject line = checkStock(p);
+            JSONObject goods = goods(p.get("goods_id"));
+            JSONObject order = new JSONObject(true);
             order.put("order_id", "D" + nextId++);
+            order.put("order_sn", "2026" + order.getString("order_id"));
             order.put("status", "topay");
+            order.put("order_status_text", "待付款");
+            order.put("refund_status", "0");
+            order.put("goods_num", line.getString("quantity"));
+            order.put("amount", new BigDecimal(goods.getString("price")).multiply(new BigDecimal(line.getString("quantity"))).toPlainString());
+            order.put("shipment_fee", goods.getString("postage"));
+            order.put("detail_url", "/h5/order/" + order.getString("order_id"));
+            for (String button : new String[]{"btn_delaySend", "btn_deliver", "btn_receipt", "btn_viewLogistics"}) {
+                order.put(button, "0");
+            }
+            order.put("btn_toPay", "1");
+            line.put("img", goods.getString("img"));
+            line.put("price", goods.getString("price"));
+            order.put("goods", new JSONArray(Collections.singletonList(line)));
             state.getJSONArray("orders").add(0, order);
             JSONObject answer = new JSONObject(true);
             answer.put("order_id", order.getString("order_id"));
@@ -177,6 +193,37 @@ public class ApiServer {
             }
             user().put("referee_id", p.get("id"));
             return null;
+        });
+
+        route("/order/list", (p, m) -> {
+            JSONArray list = new JSONArray();
+            for (Object order : state.getJSONArray("orders")) {
+                if (empty(p.get("status")) || ((JSONObject) order).getString("status").equals(p.get("status"))) {
+                    list.add(order);
+                }
+            }
+            return page(p, null, list).getJSONArray("list");
+        });
+        route("/order/receipt", (p, m) -> {
+            JSONObject order = order(p.get("order_id"), "btn_receipt");
+            order.put("status", "finish");
+            order.put("order_status_text", "已完成");
+            order.put("btn_receipt", "0");
+            return "已确认收货";
+        });
+        route("/order/delay_send", (p, m) -> {
+            order(p.get("order_id"), "btn_delaySend").put("btn_delaySend", "0");
+            return "已延迟发货";
+        });
+        route("/order/remind", (p, m) -> {
+            order(p.get("order_id"), "btn_deliver");
+            return "已提醒卖家发货";
+        });
+        route("/order/logistics", (p, m) -> {
+            JSONObject order = order(p.get("order_id"), "btn_viewLogistics");
+            JSONObject logistics = (JSONObject) order.getJSONObject("logistics").clone();
+            logistics.put("goods", order.getJSONArray("goods"));
+            return logistics;
         });
 
         route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
@@ -266,6 +313,18 @@ public class ApiServer {
                 : Comparator.comparing((JSONObject g) -> new BigDecimal(g.getString(key)));
         list.sort("asc".equals(p.get("sort_direction")) ? order : order.reversed());
         return page(p, null, new JSONArray(new ArrayList<Object>(list))).getJSONArray("list");
+    }
+
+    /** An order whose button flag is "1", else the action is refused. */
+    private JSONObject order(String id, String button) throws ApiException {
+        JSONObject order = find(state.getJSONArray("orders"), "order_id", id);
+        if (order == null) {
+            throw new ApiException(ERR_NOT_FOUND, "订单不存在");
+        }
+        if (!"1".equals(order.getString(button))) {
+            throw new ApiException(ERR_PARAMS, "当前订单不能进行此操作");
+        }
+        return order;
     }
 
     private JSONObject goods(String id) throws ApiException {

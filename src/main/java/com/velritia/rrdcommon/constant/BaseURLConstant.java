@@ -31,6 +31,7 @@ public class BaseURLConstant {
     public static final String GET_DISCOUNT_ACTIVITY = "/discount/activity";
     public static final String ADD_CART = "/cart/add";
     public static final String BUY_NOW = "/order/buy_now";
+    public static final String GET_LOGISTICS = "/order/logistics";
 
     // ---------------- 提现
     public static final String GET_CARD_LIST = "/withdraw/cards";

@@ -7,6 +7,12 @@ import com.velritia.rrdcommon.constant.BaseURLConstant;
  */
 public class URLConstant extends BaseURLConstant {
 
+    // ---------------- 订单
+    public static final String ORDER_LIST = "/order/list";
+    public static final String ORDER_RECEIPT = "/order/receipt";
+    public static final String ORDER_DELAY_SEND = "/order/delay_send";
+    public static final String ORDER_REMIND = "/order/remind";
+
     // ---------------- 消息
     public static final String MESSAGE_STATUS = "/message/status";
     public static final String MESSAGE_LIST = "/message/list";

@@ -50,6 +50,15 @@ public class GoodsBiz extends BaseBiz {
     }
 
     /**
+     * 订单的物流
+     */
+    public void getLogistics(String orderId, Callback callback) {
+        Map<String, String> params = getCommonParams();
+        params.put("order_id", orderId);
+        getClient().sendGetRequest(BaseURLConstant.GET_LOGISTICS, params, callback);
+    }
+
+    /**
      * 加入购物车
      */
     public void addGoods(String goodsId, String quantity, String isChecked, String props, String remark, Callback callback) {

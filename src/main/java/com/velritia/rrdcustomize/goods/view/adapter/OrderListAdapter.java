@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.velritia.rrdcommon.business.goods.adapter.OrderGoodsAdapter;
 import com.velritia.rrdcommon.utils.AppTools;
 import com.velritia.rrdcommon.utils.StringUtil;
 import com.velritia.rrdcustomize.R;

@@ -14,6 +14,7 @@ import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
 import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
+import com.velritia.rrdcustomize.goods.view.activity.OrderActivity;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
 import com.velritia.rrdcustomize.main.view.fragment.IndexFragment;
 
@@ -136,6 +137,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case 20:
                 startActivity(new Intent(this, WebActivity.class).putExtras(event.getBundle()));
+                break;
+            case 21:
+                startActivity(new Intent(this, OrderActivity.class).putExtras(event.getBundle()));
                 break;
             case 22:
                 selectTab(TAB_INDEX);

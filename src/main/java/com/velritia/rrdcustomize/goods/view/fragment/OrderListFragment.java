@@ -1,0 +1,129 @@
+package com.velritia.rrdcustomize.goods.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velritia.rrdcommon.base.view.activity.BaseActivity;
+import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
+import com.velritia.rrdcommon.business.goods.view.activity.LogisticsInfoActivity;
+import com.velritia.rrdcommon.widget.BaseToast;
+import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
+import com.velritia.rrdcustomize.R;
+import com.velritia.rrdcustomize.goods.model.OrderBean;
+import com.velritia.rrdcustomize.goods.presenter.OrderListPresenter;
+import com.velritia.rrdcustomize.goods.view.Iview.IOrderListView;
+import com.velritia.rrdcustomize.goods.view.adapter.OrderListAdapter;
+
+import java.util.List;
+
+/**
+ * 某个状态的订单列表：下拉刷新、上拉加载，订单按钮的操作
+ */
+public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPresenter>
+        implements IOrderListView, OrderListAdapter.OnItemClickListener {
+
+    SmartRefreshLayoutWrapper refreshLayout;
+    FrameLayout viewErrParent;
+    OrderListAdapter orderListAdapter;
+    private String status;
+
+    public static OrderListFragment newInstance(String status) {
+        OrderListFragment fragment = new OrderListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    protected OrderListPresenter createPresenter() {
+        return new OrderListPresenter();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        status = getArguments().getString("status");
+        refreshLayout = (SmartRefreshLayoutWrapper) getView().findViewById(R.id.refresh_layout);
+        viewErrParent = (FrameLayout) getView().findViewById(R.id.view_err_parent);
+        RecyclerView listOrder = (RecyclerView) getView().findViewById(R.id.list_order);
+        listOrder.setLayoutManager(new LinearLayoutManager(getContext()));
+        orderListAdapter = new OrderListAdapter();
+        orderListAdapter.setOnClickListener(this);
+        listOrder.setAdapter(orderListAdapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mPresenter.getOrderList(status, true);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                mPresenter.getOrderList(status, false);
+            }
+        });
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onGetOrderList(boolean isRefresh, List<OrderBean> orders, boolean noMore) {
+        ((BaseActivity) getActivity()).getErrorHintView().hiddenErrorHintView();
+        if (isRefresh) {
+            orderListAdapter.refreshData(orders);
+            refreshLayout.finishRefresh();
+            refreshLayout.resetNoMoreData();
+        } else {
+            orderListAdapter.addData(orders);
+        }
+        if (noMore) {
+            refreshLayout.finishLoadmoreWithNoMoreData();
+        } else {
+            refreshLayout.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onGetOrderFail(boolean isRefresh, int errCode) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            ((BaseActivity) getActivity()).getErrorHintView().showErrorHintView(viewErrParent, errCode);
+        } else {
+            refreshLayout.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onOrderAction(String msg, boolean changed) {
+        BaseToast.showShort(msg);
+        if (changed) {
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    @Override
+    public void onItemClick(OrderBean orderBean) {
+    }
+
+    @Override
+    public void onActionBtnClick(int btnType, OrderBean order) {
+        if (btnType == 5) {
+            Intent intent = new Intent(getContext(), LogisticsInfoActivity.class);
+            intent.putExtra("orderId", order.getOrder_id());
+            startActivity(intent);
+        } else {
+            mPresenter.orderAction(btnType, order);
+        }
+    }
+}
