@@ -41,7 +41,7 @@ public final class Api {
 
     /**
      * Waits until the app's HTTP client has had no request under way for a while, running the
-     * answers on the main looper, and again if they sent more.
+     * answers on the main looper, and again if they sent more; then lets a frame pass.
      */
     public static void settle() throws Exception {
         Field executor = HttpClient.class.getDeclaredField("mExecutor");
@@ -54,6 +54,8 @@ public final class Api {
             await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
         } while (done != pool.getCompletedTaskCount() || pool.getActiveCount() != 0);
+        // a frame, so that lists lay out what the answers changed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /**
