@@ -226,6 +226,41 @@ public class ApiServer {
             return logistics;
         });
 
+        route("/tweeter/info", (p, m) -> tweeter().getJSONObject("info"));
+        route("/tweeter/team", (p, m) -> page(p, tweeter().getJSONObject("info").getString("team_count"), tweeter().getJSONArray("team")));
+        route("/tweeter/orders", (p, m) -> {
+            JSONArray list = new JSONArray();
+            for (Object order : tweeter().getJSONArray("orders")) {
+                JSONObject o = (JSONObject) order;
+                if (o.getString("type").equals(p.get("type")) && ("-1".equals(p.get("status")) || o.getString("status").equals(p.get("status")))) {
+                    list.add(o);
+                }
+            }
+            return page(p, null, list);
+        });
+        route("/tweeter/order", (p, m) -> {
+            JSONObject order = find(tweeter().getJSONArray("orders"), "order_id", p.get("id"));
+            if (order == null) {
+                throw new ApiException(ERR_NOT_FOUND, "订单不存在");
+            }
+            return order;
+        });
+        route("/vip/card", (p, m) -> state.getJSONObject("vip").getJSONObject("card"));
+        route("/vip/levels", (p, m) -> state.getJSONObject("vip").getJSONArray("levels"));
+        route("/vip/order", (p, m) -> {
+            JSONObject level = find(state.getJSONObject("vip").getJSONArray("levels"), "id", p.get("level_id"));
+            if (level == null || find(level.getJSONArray("months"), "id", p.get("month_id")) == null) {
+                throw new ApiException(ERR_PARAMS, "请选择会员卡");
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("order_id", "V" + nextId++);
+            order.put("level_id", p.get("level_id"));
+            order.put("month_id", p.get("month_id"));
+            order.put("paid", false);
+            state.getJSONObject("vip").put("last_order", order);
+            return order;
+        });
+
         route("/withdraw/banks", (p, m) -> state.getJSONArray("banks"));
         route("/withdraw/cards", (p, m) -> cards());
         route("/withdraw/card/add", (p, m) -> {
@@ -359,6 +394,10 @@ public class ApiServer {
         line.put("quantity", String.valueOf(quantity));
         line.put("props", p.get("props"));
         return line;
+    }
+
+    private JSONObject tweeter() {
+        return state.getJSONObject("tweeter");
     }
 
     private JSONObject user() {

@@ -94,7 +94,7 @@ public class HttpClient {
 
     private static String request(String method, String url, String query) throws Exception {
         boolean get = "GET".equals(method);
-        HttpURLConnection conn = (HttpURLConnection) new URL(get && !query.isEmpty() ? url + "?" + query : url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(get && !query.isEmpty() ? url + (url.contains("?") ? "&" : "?") + query : url).openConnection();
         conn.setRequestMethod(method);
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);

@@ -7,6 +7,16 @@ import com.velritia.rrdcommon.constant.BaseURLConstant;
  */
 public class URLConstant extends BaseURLConstant {
 
+    // ---------------- 推客、会员卡
+    public static final String TWEETER_INFO = "/tweeter/info";
+    public static final String TWEETER_TEAM = "/tweeter/team";
+    public static final String TWEETER_ORDERS = "/tweeter/orders";
+    public static final String TWEETER_ORDER = "/tweeter/order";
+    public static final String TWEETER_APPLY_URL = "/h5/tweeter/apply";
+    public static final String VIP_CARD = "/vip/card";
+    public static final String VIP_LEVELS = "/vip/levels";
+    public static final String VIP_ORDER = "/vip/order";
+
     // ---------------- 订单
     public static final String ORDER_LIST = "/order/list";
     public static final String ORDER_RECEIPT = "/order/receipt";

@@ -40,7 +40,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TextViewHolder> 
     }
 
     public static class TextViewHolder extends RecyclerView.ViewHolder {
-        TextView txtItem;
+        public TextView txtItem;
 
         public TextViewHolder(View itemView) {
             super(itemView);

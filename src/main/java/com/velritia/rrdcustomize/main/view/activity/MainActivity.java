@@ -14,6 +14,7 @@ import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
 import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
+import com.velritia.rrdcustomize.account.view.activity.VipCardActivity;
 import com.velritia.rrdcustomize.goods.view.activity.OrderActivity;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
 import com.velritia.rrdcustomize.main.view.fragment.IndexFragment;
@@ -131,6 +132,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case 17:
                 WebActivity.start(this, URLConstant.COUPONS_URL, "我的卡券");
+                break;
+            case 18:
+                startActivity(new Intent(this, VipCardActivity.class));
                 break;
             case 19:
                 WebActivity.start(this, URLConstant.REFUNDS_URL, "退款/售后");

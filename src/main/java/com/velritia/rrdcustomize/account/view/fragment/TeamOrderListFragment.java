@@ -1,0 +1,99 @@
+package com.velritia.rrdcustomize.account.view.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velritia.rrdcommon.base.view.activity.BaseActivity;
+import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
+import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
+import com.velritia.rrdcustomize.R;
+import com.velritia.rrdcustomize.account.model.TeamOrderBean;
+import com.velritia.rrdcustomize.account.presenter.RecordListPresenter;
+import com.velritia.rrdcustomize.account.view.Iview.IRecordListView;
+import com.velritia.rrdcustomize.account.view.adapter.TeamOrderListAdapter;
+import com.velritia.rrdcustomize.main.constant.URLConstant;
+
+import java.util.List;
+
+/**
+ * 团队订单列表：type 1 我的团队、2 下级团队；status -1 全部、0 待结算、1 已结算
+ */
+public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrderBean>, RecordListPresenter<TeamOrderBean>>
+        implements IRecordListView<TeamOrderBean> {
+
+    SmartRefreshLayoutWrapper refreshLayout;
+    TeamOrderListAdapter orderListAdapter;
+
+    public static TeamOrderListFragment newInstance(String type, String status) {
+        TeamOrderListFragment fragment = new TeamOrderListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putString("status", status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // 页面参数此时才有，Presenter 在这里创建
+        mPresenter = new RecordListPresenter<>(URLConstant.TWEETER_ORDERS + "?type=" + getArguments().getString("type")
+                + "&status=" + getArguments().getString("status"), TeamOrderBean.class);
+        mPresenter.attachView(this);
+        refreshLayout = (SmartRefreshLayoutWrapper) getView().findViewById(R.id.refresh_layout);
+        RecyclerView listOrder = (RecyclerView) getView().findViewById(R.id.list_order);
+        listOrder.setLayoutManager(new LinearLayoutManager(getContext()));
+        orderListAdapter = new TeamOrderListAdapter();
+        listOrder.setAdapter(orderListAdapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mPresenter.getRecords(true);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                mPresenter.getRecords(false);
+            }
+        });
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onGetRecords(boolean isRefresh, String total, List<TeamOrderBean> list, boolean noMore) {
+        if (isRefresh) {
+            orderListAdapter.refreshData(list);
+            refreshLayout.finishRefresh();
+            refreshLayout.resetNoMoreData();
+        } else {
+            orderListAdapter.addData(list);
+        }
+        if (noMore) {
+            refreshLayout.finishLoadmoreWithNoMoreData();
+        } else {
+            refreshLayout.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onGetRecordsFail(boolean isRefresh, int errCode) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            ((BaseActivity) getActivity()).getErrorHintView().showErrorHintView(
+                    (FrameLayout) getView().findViewById(R.id.view_err_parent), errCode);
+        } else {
+            refreshLayout.finishLoadmore();
+        }
+    }
+}
