@@ -102,6 +102,29 @@ public class ApiServer {
     private void routes() {
         route("/account/info", (p, m) -> user());
 
+        route("/account/avatar", (p, m) -> {
+            if (empty(p.get("image"))) {
+                throw new ApiException(ERR_PARAMS, "请选择图片");
+            }
+            String avatar = "/img/avatar/upload_" + nextId++ + ".png";
+            state.getJSONObject("uploads").put(avatar, p.get("image"));
+            user().put("avatar", avatar);
+            return avatar;
+        });
+        route("/account/nickname", (p, m) -> {
+            if (empty(p.get("name"))) {
+                throw new ApiException(ERR_PARAMS, "昵称不能为空");
+            }
+            user().put("name", p.get("name"));
+            return null;
+        });
+        route("/account/area", (p, m) -> {
+            user().put("area", p.get("area"));
+            user().put("province_code", p.get("province_code"));
+            user().put("city_code", p.get("city_code"));
+            return null;
+        });
+        route("/app/version", (p, m) -> state.getJSONObject("app"));
         route("/account/balance/records", (p, m) -> page(p, user().getString("balance"), state.getJSONArray("balance_records")));
         route("/account/credit/records", (p, m) -> page(p, user().getString("credit"), state.getJSONArray("credit_records")));
 

@@ -15,7 +15,10 @@ import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Test helpers: the API stand-in on a free loopback port with the app pointed at it, a wait for
@@ -26,7 +29,32 @@ public final class Api {
     public static ApiServer start() throws Exception {
         ApiServer server = ApiServer.start(0);
         BaseURLConstant.setHost(server.url());
+        // the app's HTTP client runs its requests on a pool that counts those under way
+        Field executor = HttpClient.class.getDeclaredField("mExecutor");
+        executor.setAccessible(true);
+        if (!(executor.get(HttpClient.getInstance()) instanceof CountingExecutor)) {
+            executor.set(HttpClient.getInstance(), new CountingExecutor());
+        }
         return server;
+    }
+
+    static class CountingExecutor extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        CountingExecutor() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            pending.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            pending.decrementAndGet();
+        }
     }
 
     /** Runs the main looper until done is true, for five seconds at most. */
@@ -40,20 +68,17 @@ public final class Api {
     }
 
     /**
-     * Waits until the app's HTTP client has had no request under way for a while, running the
-     * answers on the main looper, and again if they sent more; then lets a frame pass.
+     * Waits until the app's HTTP client has no request under way, running the answers on the main
+     * looper, and again if they sent more; then lets a frame pass.
      */
     public static void settle() throws Exception {
         Field executor = HttpClient.class.getDeclaredField("mExecutor");
         executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(HttpClient.getInstance());
-        long done;
+        CountingExecutor pool = (CountingExecutor) executor.get(HttpClient.getInstance());
         do {
-            done = pool.getCompletedTaskCount();
-            Thread.sleep(20);
-            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            await(() -> pool.pending.get() == 0);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (done != pool.getCompletedTaskCount() || pool.getActiveCount() != 0);
+        } while (pool.pending.get() != 0);
         // a frame, so that lists lay out what the answers changed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

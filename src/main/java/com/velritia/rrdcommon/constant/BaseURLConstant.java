@@ -19,6 +19,10 @@ public class BaseURLConstant {
 
     // ---------------- 账号
     public static final String GET_USER_INFO = "/account/info";
+    public static final String UPLOAD_AVATAR = "/account/avatar";
+    public static final String MODIFY_NICKNAME = "/account/nickname";
+    public static final String SAVE_AREA = "/account/area";
+    public static final String GET_APP_VERSION = "/app/version";
 
     // ---------------- 推荐人
     public static final String GET_REFEREE_INFO = "/referee/info";

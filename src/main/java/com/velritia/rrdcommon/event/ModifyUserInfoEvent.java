@@ -19,4 +19,8 @@ public class ModifyUserInfoEvent extends BaseEvent {
     public String getNickName() {
         return nickName;
     }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 }

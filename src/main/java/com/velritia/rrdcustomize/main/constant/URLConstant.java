@@ -35,6 +35,9 @@ public class URLConstant extends BaseURLConstant {
     public static final String COUPONS_URL = "/h5/coupons";
     public static final String REFUNDS_URL = "/h5/refunds";
     public static final String CART_URL = "/h5/cart";
+    public static final String PHONE_URL = "/h5/phone";
+    public static final String ADDRESS_URL = "/h5/address";
+    public static final String ABOUT_URL = "/h5/about";
 
     // ---------------- 账户明细，按 offset/limit 分页
     public static final String BALANCE_RECORDS = "/account/balance/records";

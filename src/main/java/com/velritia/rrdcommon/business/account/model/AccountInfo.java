@@ -8,6 +8,9 @@ import java.util.List;
 public class AccountInfo {
 
     private String name;
+    private String account;
+    private String phone;
+    private String sex;
     private String avatar;
     /**
      * 签到状态 "1" 已签到
@@ -63,6 +66,30 @@ public class AccountInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public String getAvatar() {

@@ -14,6 +14,7 @@ import com.velritia.rrdcommon.event.JumpMainEvent;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.view.activity.BalanceActivity;
 import com.velritia.rrdcustomize.account.view.activity.IntegralActivity;
+import com.velritia.rrdcustomize.account.view.activity.SettingsActivity;
 import com.velritia.rrdcustomize.account.view.activity.VipCardActivity;
 import com.velritia.rrdcustomize.goods.view.activity.OrderActivity;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
@@ -124,6 +125,9 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JumpEvent event) {
         switch (event.getType()) {
+            case 8:
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
             case 9:
                 startActivity(new Intent(this, BalanceActivity.class));
                 break;
