@@ -47,4 +47,19 @@ public class SmartRefreshLayoutWrapper extends SmartRefreshLayout {
      */
     public void setNoMoreText(String text) {
     }
+
+    /**
+     * 一页数据到达：刷新时结束刷新并重新允许加载，否则结束加载；noMore 时没有更多数据
+     */
+    public void finishPage(boolean isRefresh, boolean noMore) {
+        if (isRefresh) {
+            finishRefresh();
+            resetNoMoreData();
+        }
+        if (noMore) {
+            finishLoadmoreWithNoMoreData();
+        } else {
+            finishLoadmore();
+        }
+    }
 }

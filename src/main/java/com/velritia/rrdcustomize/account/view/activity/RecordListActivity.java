@@ -79,15 +79,7 @@ public abstract class RecordListActivity<T> extends BaseActivity<IRecordListView
         getErrorHintView().hiddenErrorHintView();
         txtTotal.setText(total);
         showRecords(isRefresh, list);
-        if (isRefresh) {
-            refreshLayout.finishRefresh();
-            refreshLayout.resetNoMoreData();
-        }
-        if (noMore) {
-            refreshLayout.finishLoadmoreWithNoMoreData();
-        } else {
-            refreshLayout.finishLoadmore();
-        }
+        refreshLayout.finishPage(isRefresh, noMore);
     }
 
     @Override

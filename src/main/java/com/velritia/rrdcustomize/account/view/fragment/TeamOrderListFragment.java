@@ -74,16 +74,10 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
     public void onGetRecords(boolean isRefresh, String total, List<TeamOrderBean> list, boolean noMore) {
         if (isRefresh) {
             orderListAdapter.refreshData(list);
-            refreshLayout.finishRefresh();
-            refreshLayout.resetNoMoreData();
         } else {
             orderListAdapter.addData(list);
         }
-        if (noMore) {
-            refreshLayout.finishLoadmoreWithNoMoreData();
-        } else {
-            refreshLayout.finishLoadmore();
-        }
+        refreshLayout.finishPage(isRefresh, noMore);
     }
 
     @Override

@@ -82,16 +82,10 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
         ((BaseActivity) getActivity()).getErrorHintView().hiddenErrorHintView();
         if (isRefresh) {
             orderListAdapter.refreshData(orders);
-            refreshLayout.finishRefresh();
-            refreshLayout.resetNoMoreData();
         } else {
             orderListAdapter.addData(orders);
         }
-        if (noMore) {
-            refreshLayout.finishLoadmoreWithNoMoreData();
-        } else {
-            refreshLayout.finishLoadmore();
-        }
+        refreshLayout.finishPage(isRefresh, noMore);
     }
 
     @Override
