@@ -169,7 +169,7 @@ public class ApiServer {
             order.put("order_status_text", "待付款");
             order.put("refund_status", "0");
             order.put("goods_num", line.getString("quantity"));
-            order.put("amount", new BigDecimal(goods.getString("price")).multiply(new BigDecimal(line.getString("quantity"))).toPlainString());
+            order.put("amount", new BigDecimal(line.getString("price")).multiply(new BigDecimal(line.getString("quantity"))).toPlainString());
             order.put("shipment_fee", goods.getString("postage"));
             order.put("detail_url", "/h5/order/" + order.getString("order_id"));
             for (String button : new String[]{"btn_delaySend", "btn_deliver", "btn_receipt", "btn_viewLogistics"}) {
@@ -177,7 +177,6 @@ public class ApiServer {
             }
             order.put("btn_toPay", "1");
             line.put("img", goods.getString("img"));
-            line.put("price", goods.getString("price"));
             order.put("goods", new JSONArray(Collections.singletonList(line)));
             state.getJSONArray("orders").add(0, order);
             JSONObject answer = new JSONObject(true);
@@ -397,12 +396,14 @@ public class ApiServer {
     private JSONObject checkStock(Map<String, String> p) throws ApiException {
         JSONObject goods = goods(p.get("goods_id"));
         String stock = goods.getString("stock");
+        String price = goods.getString("price");
         if (!empty(p.get("props"))) {
             JSONObject product = goods.containsKey("product") ? find(goods.getJSONObject("product").getJSONArray("products"), "props", p.get("props")) : null;
             if (product == null) {
                 throw new ApiException(ERR_PARAMS, "请选择规格");
             }
             stock = product.getString("stock");
+            price = product.getString("price");
         }
         int quantity = parseInt(p.get("quantity"), 0);
         if (quantity < 1) {
@@ -416,6 +417,7 @@ public class ApiServer {
         line.put("title", goods.getString("title"));
         line.put("quantity", String.valueOf(quantity));
         line.put("props", p.get("props"));
+        line.put("price", price);
         return line;
     }
 

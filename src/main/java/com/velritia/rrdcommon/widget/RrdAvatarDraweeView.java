@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.generic.RoundingParams;
+import com.velritia.rrdcommon.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -14,5 +15,6 @@ public class RrdAvatarDraweeView extends SimpleDraweeView {
     public RrdAvatarDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHierarchy().setRoundingParams(RoundingParams.asCircle());
+        getHierarchy().setPlaceholderImage(R.color.divider);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.velritia.rrdcommon.R;
 import com.velritia.rrdcommon.constant.BaseURLConstant;
 import com.velritia.rrdcommon.utils.DisplayUtils;
 
@@ -33,6 +34,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicViewHolder> {
     @Override
     public PicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SimpleDraweeView image = new SimpleDraweeView(parent.getContext());
+        image.getHierarchy().setPlaceholderImage(R.color.divider);
         int size = DisplayUtils.dp2px(60);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
         params.rightMargin = DisplayUtils.dp2px(6);

@@ -53,6 +53,11 @@ public class WithdrawPresenter extends BasePresenter<IWithdrawView> {
     }
 
     public void withdraw(String amount) {
+        // 银行卡都已删除时没有提现卡
+        if (withdrawCard == null) {
+            BaseToast.showShort("请先添加银行卡");
+            return;
+        }
         mWithdrawBiz.withdraw(amount, withdrawCard.getId(), new Callback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.velritia.rrdcommon.base.view.activity.BaseActivity;
 import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
+import com.velritia.rrdcommon.widget.ErrorHintView;
 import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.model.TeamOrderBean;
@@ -28,6 +28,8 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
 
     SmartRefreshLayoutWrapper refreshLayout;
     TeamOrderListAdapter orderListAdapter;
+    // 每个 tab 有自己的加载失败提示
+    ErrorHintView mErrorHintView;
 
     public static TeamOrderListFragment newInstance(String type, String status) {
         TeamOrderListFragment fragment = new TeamOrderListFragment();
@@ -51,6 +53,7 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
                 + "&status=" + getArguments().getString("status"), TeamOrderBean.class);
         mPresenter.attachView(this);
         refreshLayout = (SmartRefreshLayoutWrapper) getView().findViewById(R.id.refresh_layout);
+        mErrorHintView = new ErrorHintView(getContext());
         RecyclerView listOrder = (RecyclerView) getView().findViewById(R.id.list_order);
         listOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         orderListAdapter = new TeamOrderListAdapter();
@@ -72,6 +75,7 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
 
     @Override
     public void onGetRecords(boolean isRefresh, String total, List<TeamOrderBean> list, boolean noMore) {
+        mErrorHintView.hiddenErrorHintView();
         if (isRefresh) {
             orderListAdapter.refreshData(list);
         } else {
@@ -84,7 +88,7 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
     public void onGetRecordsFail(boolean isRefresh, int errCode) {
         if (isRefresh) {
             refreshLayout.finishRefresh();
-            ((BaseActivity) getActivity()).getErrorHintView().showErrorHintView(
+            mErrorHintView.showErrorHintView(
                     (FrameLayout) getView().findViewById(R.id.view_err_parent), errCode);
         } else {
             refreshLayout.finishLoadmore();

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.velritia.rrdcommon.base.view.activity.BaseActivity;
 import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
 import com.velritia.rrdcommon.business.goods.view.activity.LogisticsInfoActivity;
 import com.velritia.rrdcommon.widget.BaseToast;
+import com.velritia.rrdcommon.widget.ErrorHintView;
 import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.goods.model.OrderBean;
@@ -30,6 +30,8 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
 
     SmartRefreshLayoutWrapper refreshLayout;
     FrameLayout viewErrParent;
+    // 每个 tab 有自己的加载失败提示
+    ErrorHintView mErrorHintView;
     OrderListAdapter orderListAdapter;
     private String status;
 
@@ -57,6 +59,7 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
         status = getArguments().getString("status");
         refreshLayout = (SmartRefreshLayoutWrapper) getView().findViewById(R.id.refresh_layout);
         viewErrParent = (FrameLayout) getView().findViewById(R.id.view_err_parent);
+        mErrorHintView = new ErrorHintView(getContext());
         RecyclerView listOrder = (RecyclerView) getView().findViewById(R.id.list_order);
         listOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         orderListAdapter = new OrderListAdapter();
@@ -79,7 +82,7 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
 
     @Override
     public void onGetOrderList(boolean isRefresh, List<OrderBean> orders, boolean noMore) {
-        ((BaseActivity) getActivity()).getErrorHintView().hiddenErrorHintView();
+        mErrorHintView.hiddenErrorHintView();
         if (isRefresh) {
             orderListAdapter.refreshData(orders);
         } else {
@@ -92,7 +95,7 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
     public void onGetOrderFail(boolean isRefresh, int errCode) {
         if (isRefresh) {
             refreshLayout.finishRefresh();
-            ((BaseActivity) getActivity()).getErrorHintView().showErrorHintView(viewErrParent, errCode);
+            mErrorHintView.showErrorHintView(viewErrParent, errCode);
         } else {
             refreshLayout.finishLoadmore();
         }

@@ -105,9 +105,12 @@ public class MainActivity extends BaseActivity {
         Fragment current = fm.findFragmentByTag("tab" + mCurrentTab);
         if (current != null) {
             transaction.hide(current);
+            current.setUserVisibleHint(false);
         }
         if (added) {
             transaction.show(fragment);
+            // 再次显示的页面刷新（新加的页面在 onResume 里刷新）
+            fragment.setUserVisibleHint(true);
         } else {
             transaction.add(R.id.fl_main, fragment, "tab" + index);
         }
@@ -117,9 +120,17 @@ public class MainActivity extends BaseActivity {
         tabMine.setSelected(index == TAB_MINE);
     }
 
+    /**
+     * 主界面回到最前（关闭其上的页面）并显示第 index 个 tab
+     */
+    private void showTab(int index) {
+        selectTab(index);
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JumpMainEvent event) {
-        selectTab(event.getTabIndex());
+        showTab(event.getTabIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -150,7 +161,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, OrderActivity.class).putExtras(event.getBundle()));
                 break;
             case 22:
-                selectTab(TAB_INDEX);
+                showTab(TAB_INDEX);
                 break;
             default:
                 break;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -127,6 +128,19 @@ public class OrderActivityTest {
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(LogisticsInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("O1", intent.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void offlineEachTabShowsItsOwnErrorHint() throws Exception {
+        server.stop();
+        OrderActivity offline = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        Api.settle();
+        for (int i = 0; i < 2; i++) {
+            ViewGroup parent = (ViewGroup) ((FragmentPagerAdapter) offline.viewPager.getAdapter()).getItem(i)
+                    .getView().findViewById(R.id.view_err_parent);
+            View hint = parent.getChildAt(parent.getChildCount() - 1);
+            assertEquals("网络不给力，请稍后重试", ((TextView) hint).getText().toString());
+        }
     }
 
     @Test

@@ -105,7 +105,8 @@ public class IndexFragmentTest {
 
     @Test
     public void openPageGoesWhereItsNameSays() {
-        assertNull(callNative("dodopay_openPage", "{\"pageName\":\"home\",\"tabIndex\":\"1\"}"));
+        Intent home = callNative("dodopay_openPage", "{\"pageName\":\"home\",\"tabIndex\":\"1\"}");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).isVisible());
 
         Intent all = callNative("dodopay_openPage", "{\"pageName\":\"allGoodsPage\"}");

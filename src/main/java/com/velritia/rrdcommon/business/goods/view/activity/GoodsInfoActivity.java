@@ -448,6 +448,9 @@ public class GoodsInfoActivity extends BaseWebActivity<IGoodsInfoView, GoodsInfo
                 }
             });
         } else {
+            // 网页布局用页面的标题栏（返回、网页标题），不用浮在原生布局上的圆形按钮
+            getBaseActionBar().customNavigationBarWithBackBtn(info.getTitle());
+            findViewById(R.id.ll_mycustombar).setVisibility(View.GONE);
             llWeb.setVisibility(View.VISIBLE);
             llPrimary.setVisibility(View.GONE);
             titleAutoChanged = true;

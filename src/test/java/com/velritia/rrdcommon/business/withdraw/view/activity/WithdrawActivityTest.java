@@ -2,6 +2,7 @@ package com.velritia.rrdcommon.business.withdraw.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,19 @@ public class WithdrawActivityTest {
         Api.await(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.lastRequest("/withdraw/apply").get("bank_id"));
         assertEquals("-80.50", server.state().getJSONArray("balance_records").getJSONObject(0).getString("cash"));
+    }
+
+    @Test
+    public void withEveryCardDeletedAWithdrawIsRefused() throws Exception {
+        awaitCard("中国建设银行(5678)");
+        withdraw.edtAmount.setText("10");
+        server.state().getJSONArray("cards").clear();
+        EventBus.getDefault().post(new RefreshCardEvent());
+        Api.settle();
+        Api.tap(withdraw.btnWithdraw);
+        assertEquals("请先添加银行卡", ShadowToast.getTextOfLatestToast());
+        Api.settle();
+        assertNull(server.lastRequest("/withdraw/apply"));
     }
 
     @Test

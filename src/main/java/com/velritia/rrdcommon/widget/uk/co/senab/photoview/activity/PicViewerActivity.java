@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.velritia.rrdcommon.R;
 
 /**
  * 大图查看：extra "IMAGE_ARRAY" 中的图片左右滑动，从 "POSITION" 开始；点击关闭
@@ -33,6 +34,7 @@ public class PicViewerActivity extends Activity {
             public Object instantiateItem(ViewGroup container, int position) {
                 SimpleDraweeView image = new SimpleDraweeView(container.getContext());
                 image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+                image.getHierarchy().setPlaceholderImage(R.color.divider);
                 image.setImageURI(urls[position]);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
