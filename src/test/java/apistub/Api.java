@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.velritia.rrdcommon.constant.BaseURLConstant;
@@ -94,6 +96,15 @@ public final class Api {
         last.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** A user's drag up the list, from its bottom edge to its middle. */
+    public static void pullUp(View view) {
+        long now = SystemClock.uptimeMillis();
+        float bottom = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, bottom, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, bottom - 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, bottom / 2, 0));
     }
 
     /** A Callback that keeps its answer; subclass it anonymously so that T is known. */

@@ -2,7 +2,7 @@ package com.velritia.rrdcustomize.goods.presenter;
 
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
 import com.velritia.rrdcommon.base.presenter.BasePresenter;
 import com.velritia.rrdcommon.base.view.activity.BaseActivity;
 import com.velritia.rrdcommon.business.account.model.GoodsInfo;
@@ -38,18 +38,12 @@ public class SearchGoodsPresenter extends BasePresenter<ISearchGoodsView> {
                     return;
                 }
                 ((BaseActivity) view).getErrorHintView().hiddenErrorHintView();
-                SmartRefreshLayout refreshLayout = view.getRefreshLayout();
                 if (isRefresh) {
                     view.getEzAdapter().setData(data);
-                    refreshLayout.finishRefresh();
                 } else {
                     view.getEzAdapter().addData(data);
                 }
-                if (data == null || data.size() < limit) {
-                    refreshLayout.finishLoadmoreWithNoMoreData();
-                } else {
-                    refreshLayout.finishLoadmore();
-                }
+                ((SmartRefreshLayoutWrapper) view.getRefreshLayout()).finishPage(isRefresh, data == null || data.size() < limit);
                 view.onRefreshComplete();
             }
 

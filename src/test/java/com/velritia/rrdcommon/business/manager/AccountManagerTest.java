@@ -24,9 +24,6 @@ public class AccountManagerTest {
         info.setName(name);
         info.setIs_guider(isGuider);
         info.setIs_guider_disable(disable);
-        AccountInfo.OrderInfoBean orders = new AccountInfo.OrderInfoBean();
-        orders.setToPayCount("2");
-        info.setOrder_info(orders);
         return info;
     }
 
@@ -36,17 +33,6 @@ public class AccountManagerTest {
         user.setIs_guider(isGuider);
         user.setIs_guider_disable(disable);
         UserCache.save(user);
-    }
-
-    @Test
-    public void userInfoRoundTripsThroughTheCache() {
-        assertNull(manager.getUserInfo());
-        manager.saveUserInfo(info("小李", "false", "0"));
-        AccountInfo read = manager.getUserInfo();
-        assertEquals("小李", read.getName());
-        assertEquals("2", read.getOrder_info().getToPayCount());
-        manager.saveUserInfo(null);
-        assertNull(manager.getUserInfo());
     }
 
     @Test

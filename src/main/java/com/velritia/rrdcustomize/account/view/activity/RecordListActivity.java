@@ -5,10 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velritia.rrdcommon.base.view.activity.BaseActivity;
+import com.velritia.rrdcommon.base.view.iview.IListView;
 import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.account.presenter.RecordListPresenter;
@@ -21,7 +19,7 @@ import butterknife.BindView;
 /**
  * 明细页（余额、积分）：合计加分页列表，每次回到页面时刷新
  */
-public abstract class RecordListActivity<T> extends BaseActivity<IRecordListView<T>, RecordListPresenter<T>> implements IRecordListView<T> {
+public abstract class RecordListActivity<T> extends BaseActivity<IRecordListView<T>, RecordListPresenter<T>> implements IRecordListView<T>, IListView {
 
     @BindView(R.id.txt_total_label)
     TextView txtTotalLabel;
@@ -54,18 +52,17 @@ public abstract class RecordListActivity<T> extends BaseActivity<IRecordListView
         super.initView();
         listRecord.setLayoutManager(new LinearLayoutManager(this));
         listRecord.setAdapter(createAdapter());
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mPresenter.getRecords(true);
-            }
-        });
-        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                mPresenter.getRecords(false);
-            }
-        });
+        refreshLayout.setupRefreshAndLoadListener(this);
+    }
+
+    @Override
+    public void refreshList() {
+        mPresenter.getRecords(true);
+    }
+
+    @Override
+    public void loadList() {
+        mPresenter.getRecords(false);
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
+import com.velritia.rrdcommon.base.view.iview.IListView;
 import com.velritia.rrdcommon.widget.ErrorHintView;
 import com.velritia.rrdcommon.widget.refresh.SmartRefreshLayoutWrapper;
 import com.velritia.rrdcustomize.R;
@@ -24,7 +22,7 @@ import java.util.List;
  * 团队订单列表：type 1 我的团队、2 下级团队；status -1 全部、0 待结算、1 已结算
  */
 public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrderBean>, RecordListPresenter<TeamOrderBean>>
-        implements IRecordListView<TeamOrderBean> {
+        implements IRecordListView<TeamOrderBean>, IListView {
 
     SmartRefreshLayoutWrapper refreshLayout;
     TeamOrderListAdapter orderListAdapter;
@@ -58,19 +56,18 @@ public class TeamOrderListFragment extends BaseFragment<IRecordListView<TeamOrde
         listOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         orderListAdapter = new TeamOrderListAdapter();
         listOrder.setAdapter(orderListAdapter);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mPresenter.getRecords(true);
-            }
-        });
-        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                mPresenter.getRecords(false);
-            }
-        });
+        refreshLayout.setupRefreshAndLoadListener(this);
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void refreshList() {
+        mPresenter.getRecords(true);
+    }
+
+    @Override
+    public void loadList() {
+        mPresenter.getRecords(false);
     }
 
     @Override

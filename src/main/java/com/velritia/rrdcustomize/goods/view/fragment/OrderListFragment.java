@@ -6,10 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velritia.rrdcommon.base.view.fragment.BaseFragment;
+import com.velritia.rrdcommon.base.view.iview.IListView;
 import com.velritia.rrdcommon.business.goods.view.activity.LogisticsInfoActivity;
 import com.velritia.rrdcommon.widget.BaseToast;
 import com.velritia.rrdcommon.widget.ErrorHintView;
@@ -26,7 +24,7 @@ import java.util.List;
  * 某个状态的订单列表：下拉刷新、上拉加载，订单按钮的操作
  */
 public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPresenter>
-        implements IOrderListView, OrderListAdapter.OnItemClickListener {
+        implements IOrderListView, IListView, OrderListAdapter.OnItemClickListener {
 
     SmartRefreshLayoutWrapper refreshLayout;
     FrameLayout viewErrParent;
@@ -65,19 +63,18 @@ public class OrderListFragment extends BaseFragment<IOrderListView, OrderListPre
         orderListAdapter = new OrderListAdapter();
         orderListAdapter.setOnClickListener(this);
         listOrder.setAdapter(orderListAdapter);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mPresenter.getOrderList(status, true);
-            }
-        });
-        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                mPresenter.getOrderList(status, false);
-            }
-        });
+        refreshLayout.setupRefreshAndLoadListener(this);
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void refreshList() {
+        mPresenter.getOrderList(status, true);
+    }
+
+    @Override
+    public void loadList() {
+        mPresenter.getOrderList(status, false);
     }
 
     @Override

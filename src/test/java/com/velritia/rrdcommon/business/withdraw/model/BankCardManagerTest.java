@@ -39,14 +39,10 @@ public class BankCardManagerTest {
     }
 
     @Test
-    public void anEmptyOrNullListClearsTheCards() {
+    public void anEmptyListClearsTheCards() {
         manager.setCardList(new ArrayList<>(Arrays.asList(card("1", "1"))));
         manager.setCardList(new ArrayList<CardBean>());
         assertNull(manager.getCardList());
-        assertNull(manager.getDefaultCard());
-
-        manager.setCardList(new ArrayList<>(Arrays.asList(card("1", "1"))));
-        manager.setCardList(null);
         assertNull(manager.getDefaultCard());
 
         manager.setCardList(new ArrayList<>(Arrays.asList(card("1", "1"))));

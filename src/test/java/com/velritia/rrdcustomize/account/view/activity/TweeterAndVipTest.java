@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,15 +59,6 @@ public class TweeterAndVipTest {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
     }
 
-    /** A user's drag up the list, from its bottom edge to its middle. */
-    private static void pullUp(View view) {
-        long now = SystemClock.uptimeMillis();
-        float bottom = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, bottom, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, bottom - 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, bottom / 2, 0));
-    }
-
     @Test
     public void theCentreShowsForATweeterAndTheApplyPageOtherwise() throws Exception {
         TweeterCenterActivity apply = Robolectric.buildActivity(TweeterCenterActivity.class).setup().get();
@@ -96,11 +85,11 @@ public class TweeterAndVipTest {
         Api.settle();
         assertEquals(20, sub.teamList.getAdapter().getItemCount());
         assertEquals("12人", text(sub.txtTeamNum));
-        pullUp(sub.refreshLayout);
+        Api.pullUp(sub.refreshLayout);
         Api.settle();
         assertEquals("20", server.lastRequest("/tweeter/team").get("offset"));
         assertEquals(22, sub.teamList.getAdapter().getItemCount());
-        pullUp(sub.refreshLayout);
+        Api.pullUp(sub.refreshLayout);
         Api.settle();
         assertEquals("20", server.lastRequest("/tweeter/team").get("offset"));
 

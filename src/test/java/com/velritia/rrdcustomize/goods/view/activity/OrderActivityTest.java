@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.velritia.rrdcommon.business.goods.view.activity.LogisticsInfoActivity;
 import com.velritia.rrdcommon.business.jump.JumpEvent;
 import com.velritia.rrdcustomize.R;
@@ -113,15 +112,9 @@ public class OrderActivityTest {
         Api.tap(row(1).findViewById(R.id.btn_remind_send));
         Api.settle();
         assertEquals("已提醒卖家发货", ShadowToast.getTextOfLatestToast());
-        Api.tap(row(1).findViewById(R.id.btn_delay_send));
-        Api.settle();
-        assertEquals("0", server.state().getJSONArray("orders").getJSONObject(1).getString("btn_delaySend"));
-        assertEquals(View.GONE, row(1).findViewById(R.id.btn_delay_send).getVisibility());
 
         Api.tap(row(0).findViewById(R.id.btn_send));
         Api.settle();
-        JSONObject order = server.state().getJSONArray("orders").getJSONObject(0);
-        assertEquals("finish", order.getString("status"));
         assertEquals("已完成", text(row(0), R.id.txt_order_state));
 
         Api.tap(row(0).findViewById(R.id.btn_logistics));

@@ -137,7 +137,7 @@ public class SearchGoodsActivityTest {
     }
 
     @Test
-    public void pagesAdvanceByTwentyAndAShortPageEndsLoading() throws Exception {
+    public void aPullUpLoadsTheNextTwentyAndAShortPageEndsLoading() throws Exception {
         JSONArray goods = server.state().getJSONArray("goods");
         for (int i = 0; i < 22; i++) {
             JSONObject copy = (JSONObject) goods.getJSONObject(1).clone();
@@ -146,7 +146,9 @@ public class SearchGoodsActivityTest {
         }
         open(new Intent().putExtra("show_all", true));
         assertEquals(20, rows());
-        search.loadList();
+        search.rvGoodsList.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        Api.pullUp(search.flRefresh);
         Api.settle();
         assertEquals("20", lastList().get("offset"));
         assertEquals(25, rows());

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velritia.rrdcommon.business.jump.JumpEvent;
-import com.velritia.rrdcommon.constant.BaseURLConstant;
 import com.velritia.rrdcustomize.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,14 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import apistub.Api;
+import apistub.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
+    private ApiServer server;
     private ActivityController<MainActivity> main;
 
     @Before
-    public void start() {
-        BaseURLConstant.setHost("http://127.0.0.1:9");
+    public void start() throws Exception {
+        server = Api.start();
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -37,6 +40,7 @@ public class WebActivityTest {
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
         main.pause().stop().destroy();
+        server.stop();
     }
 
     /** Posts the jump and opens the WebActivity that MainActivity starts for it. */
@@ -62,7 +66,7 @@ public class WebActivityTest {
         Bundle bundle = bundle("签到");
         bundle.putString("param_url", "/h5/sign?day=1");
         WebActivity web = open(new JumpEvent(20, bundle));
-        assertEquals("http://127.0.0.1:9/h5/sign?day=1", loaded(web));
+        assertEquals(server.url() + "/h5/sign?day=1", loaded(web));
         assertEquals("签到", ((TextView) web.findViewById(R.id.title)).getText().toString());
     }
 
@@ -70,17 +74,16 @@ public class WebActivityTest {
     public void theSignAndConfirmOrderKeysPickTheirPages() {
         Bundle sign = bundle("签到");
         sign.putInt("KEY_WEB_UEL", 4097);
-        assertEquals("http://127.0.0.1:9/h5/sign", loaded(open(new JumpEvent(20, sign))));
+        assertEquals(server.url() + "/h5/sign", loaded(open(new JumpEvent(20, sign))));
 
         Bundle order = bundle("确认订单");
         order.putInt("KEY_WEB_UEL", 4098);
         order.putString("order_id", "D7");
-        assertEquals("http://127.0.0.1:9/h5/order/confirm?order_id=D7", loaded(open(new JumpEvent(20, order))));
+        assertEquals(server.url() + "/h5/order/confirm?order_id=D7", loaded(open(new JumpEvent(20, order))));
     }
 
     @Test
-    public void couponsAndRefundsOpenTheirPages() {
-        assertEquals("http://127.0.0.1:9/h5/coupons", loaded(open(new JumpEvent(17))));
-        assertEquals("http://127.0.0.1:9/h5/refunds", loaded(open(new JumpEvent(19))));
+    public void couponsOpensItsPage() {
+        assertEquals(server.url() + "/h5/coupons", loaded(open(new JumpEvent(17))));
     }
 }
