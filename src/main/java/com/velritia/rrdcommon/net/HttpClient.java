@@ -7,9 +7,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velritia.rrdcommon.constant.BaseURLConstant;
 import com.velritia.rrdcommon.net.callback.Callback;
+import com.velritia.rrdcommon.utils.AppTools;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -108,15 +107,7 @@ public class HttpClient {
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IllegalStateException("HTTP " + conn.getResponseCode());
         }
-        InputStream in = conn.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            bytes.write(buffer, 0, n);
-        }
-        in.close();
-        return bytes.toString("UTF-8");
+        return new String(AppTools.readAll(conn.getInputStream()), "UTF-8");
     }
 
     private static String encode(Map<String, String> params) throws Exception {

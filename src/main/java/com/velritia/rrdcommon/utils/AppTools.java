@@ -11,6 +11,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.velritia.rrdcustomize.main.App.MainApp;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 应用工具
  */
@@ -61,5 +65,19 @@ public class AppTools {
      */
     public static boolean isOnlyOneActivity(Activity activity) {
         return activity.isTaskRoot();
+    }
+
+    /**
+     * 读完并关闭输入流
+     */
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return bytes.toByteArray();
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.view.Gravity;
 
 import com.alibaba.fastjson.JSON;
+import com.velritia.rrdcommon.utils.AppTools;
 import com.velritia.rrdcommon.widget.ConditionSelectWindow;
 import com.velritia.rrdcommon.widget.addresspicker.entity.City;
 import com.velritia.rrdcommon.widget.addresspicker.entity.County;
 import com.velritia.rrdcommon.widget.addresspicker.entity.Province;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,15 +32,7 @@ public class AddressPickTask {
         mActivity = activity;
         mCallback = callback;
         try {
-            InputStream in = activity.getAssets().open("region.json");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            in.close();
-            mProvinces = JSON.parseArray(bytes.toString("UTF-8"), Province.class);
+            mProvinces = JSON.parseArray(new String(AppTools.readAll(activity.getAssets().open("region.json")), "UTF-8"), Province.class);
         } catch (Exception e) {
             mCallback.onAddressInitFailed();
         }

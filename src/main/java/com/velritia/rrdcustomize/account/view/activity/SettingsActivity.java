@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.velritia.rrdcommon.base.view.activity.BaseActivity;
 import com.velritia.rrdcommon.business.account.model.AccountInfo;
 import com.velritia.rrdcommon.business.manager.AccountManager;
+import com.velritia.rrdcommon.utils.AppTools;
 import com.velritia.rrdcommon.utils.CacheUtil;
 import com.velritia.rrdcommon.utils.ExceptionUtil;
 import com.velritia.rrdcommon.utils.StringUtil;
@@ -33,9 +34,7 @@ import com.velritia.rrdcustomize.main.App.MainApp;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
 import com.velritia.rrdcustomize.main.view.activity.WebActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 
 /**
  * 设置：账号信息、头像、昵称、地区、消息通知、版本、缓存、退出登录
@@ -114,15 +113,8 @@ public class SettingsActivity extends BaseActivity<ISettingsView, SettingsPresen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    bytes.write(buffer, 0, n);
-                }
-                in.close();
-                mPresenter.uploadAvatar(Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+                byte[] image = AppTools.readAll(getContentResolver().openInputStream(data.getData()));
+                mPresenter.uploadAvatar(Base64.encodeToString(image, Base64.NO_WRAP));
             } catch (Exception e) {
                 ExceptionUtil.showException(e);
             }
