@@ -90,6 +90,7 @@ public class VipCardActivity extends BaseActivity<IVipCardView, VipCardPresenter
                 mTxtCardType.setText(levelName);
                 // The expiry value is appended as received, e.g. "到期时间" followed by level_at.
                 mTxtCardTime.setText("到期时间" + cardInfo.getLevel_at());
+                mTxtCardTime.setGravity(Gravity.START);
                 txtCardDesc.setText(Html.fromHtml(cardInfo.getDescription()));
                 txtTips.setVisibility(View.GONE);
                 txtCardDesc.setVisibility(View.VISIBLE);

@@ -89,7 +89,10 @@ public class WebJumpHelper implements JumpStrategy {
             try {
                 Class clazz = Class.forName(pageName);
                 Intent intent = new Intent(mContext, clazz);
-                mContext.startActivity(intent);
+                // 只打开本应用清单中声明的页面
+                if (intent.resolveActivityInfo(mContext.getPackageManager(), 0) != null) {
+                    mContext.startActivity(intent);
+                }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,7 @@ import com.velritia.rrdcommon.business.login.view.activity.BindRefereeActivity;
 import com.velritia.rrdcommon.widget.webview.JSCallHandler;
 import com.velritia.rrdcustomize.R;
 import com.velritia.rrdcustomize.goods.view.activity.SearchGoodsActivity;
+import com.velritia.rrdcustomize.main.App.MainApp;
 import com.velritia.rrdcustomize.main.constant.URLConstant;
 import com.velritia.rrdcustomize.main.view.activity.MainActivity;
 import com.velritia.rrdcustomize.message.view.activity.MessageActivity;
@@ -117,5 +118,7 @@ public class IndexFragmentTest {
         Intent page = callNative("dodopay_openPage", "{\"pageName\":\"" + BindRefereeActivity.class.getName() + "\"}");
         assertEquals(BindRefereeActivity.class.getName(), page.getComponent().getClassName());
         assertNull(callNative("dodopay_openPage", "{\"pageName\":\"com.velritia.NoSuchPage\"}"));
+        // a class that is no page of the app is not started
+        assertNull(callNative("dodopay_openPage", "{\"pageName\":\"" + MainApp.class.getName() + "\"}"));
     }
 }

@@ -376,7 +376,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenter> impleme
 
             if (complete > 0) {
                 badgeComplete.setBadgeCount(complete);
-                badgeComplete.setVisibility(View.GONE);
+                badgeComplete.setVisibility(View.VISIBLE);
             } else {
                 badgeComplete.setVisibility(View.GONE);
             }

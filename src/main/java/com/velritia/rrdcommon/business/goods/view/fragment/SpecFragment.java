@@ -354,8 +354,9 @@ public class SpecFragment extends BaseFragment<ISpecView, SpecPresenter> impleme
 
     @Override
     public void onBuyNowSuccess(String orderid) {
-        // The dialog closes first, then the order id is posted in a JumpEvent.
-        dismiss();
+        // The dialog closes first, then the order id is posted in a JumpEvent. The answer may come
+        // after the host saved its state.
+        dismissAllowingStateLoss();
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_WEB_UEL", 4098);
         bundle.putString("order_id", orderid);

@@ -177,5 +177,6 @@ public class WithdrawActivity extends BaseActivity<IWithdrawView, WithdrawPresen
         llContent.setVisibility(View.VISIBLE);
         imgCard.setImageURI(BaseURLConstant.parseImageUrl(cardBean.getUrl()));
         txtCardName.setText(cardBean.getDisplayInfo());
+        checkComplete();
     }
 }

@@ -100,7 +100,7 @@ public class MineFragmentTest {
         assertEquals("2", ((TextView) badge(mine.txtWaitPay)).getText().toString());
         assertEquals(View.VISIBLE, badge(mine.txtWaitSend).getVisibility());
         assertEquals(View.GONE, badge(mine.txtWaitAccept).getVisibility());
-        assertEquals(View.GONE, badge(mine.txtWaitComplete).getVisibility());
+        assertEquals(View.VISIBLE, badge(mine.txtWaitComplete).getVisibility());
         assertEquals(View.VISIBLE, badge(mine.txtRefund).getVisibility());
 
         assertEquals(5, mine.funList.getAdapter().getItemCount());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.Api;
@@ -55,6 +56,7 @@ public class SpecFragmentTest {
 
     private ApiServer server;
     private SpecFragment spec;
+    private ActivityController<FragmentActivity> host;
     private final Events events = new Events();
 
     @Before
@@ -72,14 +74,14 @@ public class SpecFragmentTest {
 
     /** Shows the dialog as the goods page does, with the stand-in's product of goods 1001. */
     private void show(int type, String from) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         Bundle bundle = new Bundle();
         bundle.putString("js_product", server.state().getJSONArray("goods").getJSONObject(0).getJSONObject("product").toJSONString());
         bundle.putInt("type", type);
         bundle.putString("from", from);
         spec = new SpecFragment();
         spec.setArguments(bundle);
-        spec.show(host.getSupportFragmentManager(), null);
+        spec.show(host.get().getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -165,5 +167,19 @@ public class SpecFragmentTest {
         JumpEvent jump = (JumpEvent) events.events.get(0);
         assertEquals(4098, jump.getBundle().getInt("KEY_WEB_UEL"));
         assertEquals(server.state().getJSONArray("orders").getJSONObject(0).getString("order_id"), jump.getBundle().getString("order_id"));
+    }
+
+    @Test
+    public void anOrderAnsweredAfterTheAppWentAwayStillOpens() throws Exception {
+        show(1, null);
+        choose(0, 0);
+        choose(1, 0);
+        // the stand-in answers once the app is in the background with its state saved
+        synchronized (server) {
+            Api.tap(spec.bConfirm);
+            host.pause().saveInstanceState(new Bundle()).stop();
+        }
+        Api.await(() -> events.events.size() == 1);
+        assertTrue(events.events.get(0) instanceof JumpEvent);
     }
 }
