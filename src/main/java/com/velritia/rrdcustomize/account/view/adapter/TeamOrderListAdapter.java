@@ -17,6 +17,7 @@ import com.velritia.rrdcustomize.account.view.activity.TeamOrderDetailActivity;
 import com.velritia.rrdcustomize.main.App.MainApp;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -52,6 +53,7 @@ public class TeamOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         mDatas.clear();
         if (orderBeanList != null) {
             mDatas.addAll(orderBeanList);
+            mDatas.removeAll(Collections.singleton(null));
         }
         notifyDataSetChanged();
     }
@@ -63,6 +65,7 @@ public class TeamOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addData(List<TeamOrderBean> orderBeanList) {
         mDatas.addAll(orderBeanList);
+        mDatas.removeAll(Collections.singleton(null));
         notifyDataSetChanged();
     }
 
@@ -95,8 +98,7 @@ public class TeamOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setViewData(final OrderListViewHolder viewHolder, final TeamOrderBean orderBean) {
 
-        // For a null bean nothing is reset, so the recycled holder keeps its old texts and its old
-        // click listener.
+        // Null beans are dropped when rows are copied in (refreshData/addData), so none reaches here.
         if (orderBean != null) {
             viewHolder.txtOrderNum.setText(orderBean.getOrder_sn());
 

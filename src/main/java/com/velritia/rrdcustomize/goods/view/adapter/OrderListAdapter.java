@@ -21,6 +21,7 @@ import com.velritia.rrdcustomize.main.App.MainApp;
 import com.velritia.rrdcustomize.main.view.activity.WebActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,7 +31,8 @@ import java.util.List;
 
 public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * The adapter owns this list. Callers' lists are copied into it, never kept.
+     * The adapter owns this list. Callers' lists are copied into it, never kept; null entries
+     * are dropped, so no row is bound without an order.
      */
     private List<OrderBean> mDatas = new ArrayList<>();
     private OnItemClickListener mOnClickListener;
@@ -60,6 +62,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mDatas.clear();
         if (orderList != null) {
             mDatas.addAll(orderList);
+            mDatas.removeAll(Collections.singleton(null));
         }
         notifyDataSetChanged();
     }
@@ -68,6 +71,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addData(List<OrderBean> orderList) {
         // Appends to the current rows. Unlike refreshData, a null list is not accepted here.
         mDatas.addAll(orderList);
+        mDatas.removeAll(Collections.singleton(null));
         notifyDataSetChanged();
     }
 
