@@ -24,15 +24,15 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     /**
      * Each click-bound view is kept only so that unbind() can remove its listener.
      */
-    private View viewf25;
-    private View viewcdd;
-    private View viewcb4;
-    private View viewc7c;
-    private View viewcb1;
-    private View viewc41;
-    private View viewc66;
-    private View viewcbb;
-    private View viewc14;
+    private View logoutRelativelayoutView;
+    private View rlUpdateView;
+    private View rlCacheView;
+    private View rlUserPicView;
+    private View rlNickNameView;
+    private View rlPhoneNumView;
+    private View rlAboutAppView;
+    private View rlAreaView;
+    private View rlAddressView;
 
     @UiThread
     public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -66,7 +66,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.txtCache = Utils.findRequiredViewAsType(source, R.id.txt_cache, "field 'txtCache'", TextView.class);
         view = Utils.findRequiredView(
                 source, R.id.logout_relativelayout, "method 'logout'");
-        viewf25 = view;
+        logoutRelativelayoutView = view;
         // ButterKnife's debouncing listener ignores a second tap that follows at once, so a double
         // tap does not run logout or open a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_update, "method 'updateApp'");
-        viewcdd = view;
+        rlUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_cache, "method 'clearCache'");
-        viewcb4 = view;
+        rlCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_user_pic, "method 'updateUserPic'");
-        viewc7c = view;
+        rlUserPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_nick_name, "method 'toModifyNickName'");
-        viewcb1 = view;
+        rlNickNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_phone_num, "method 'modifyPhone'");
-        viewc41 = view;
+        rlPhoneNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_about_app, "method 'toAboutActivity'");
-        viewc66 = view;
+        rlAboutAppView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_area, "method 'selectAddress'");
-        viewcbb = view;
+        rlAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(
                 source, R.id.rl_address, "method 'toDeliveryAddress'");
-        viewc14 = view;
+        rlAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -175,23 +175,23 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, because each anonymous listener
         // holds the activity.
-        viewf25.setOnClickListener(null);
-        viewf25 = null;
-        viewcdd.setOnClickListener(null);
-        viewcdd = null;
-        viewcb4.setOnClickListener(null);
-        viewcb4 = null;
-        viewc7c.setOnClickListener(null);
-        viewc7c = null;
-        viewcb1.setOnClickListener(null);
-        viewcb1 = null;
-        viewc41.setOnClickListener(null);
-        viewc41 = null;
-        viewc66.setOnClickListener(null);
-        viewc66 = null;
-        viewcbb.setOnClickListener(null);
-        viewcbb = null;
-        viewc14.setOnClickListener(null);
-        viewc14 = null;
+        logoutRelativelayoutView.setOnClickListener(null);
+        logoutRelativelayoutView = null;
+        rlUpdateView.setOnClickListener(null);
+        rlUpdateView = null;
+        rlCacheView.setOnClickListener(null);
+        rlCacheView = null;
+        rlUserPicView.setOnClickListener(null);
+        rlUserPicView = null;
+        rlNickNameView.setOnClickListener(null);
+        rlNickNameView = null;
+        rlPhoneNumView.setOnClickListener(null);
+        rlPhoneNumView = null;
+        rlAboutAppView.setOnClickListener(null);
+        rlAboutAppView = null;
+        rlAreaView.setOnClickListener(null);
+        rlAreaView = null;
+        rlAddressView.setOnClickListener(null);
+        rlAddressView = null;
     }
 }

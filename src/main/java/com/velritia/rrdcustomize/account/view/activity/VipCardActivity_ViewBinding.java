@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class VipCardActivity_ViewBinding implements Unbinder {
   private VipCardActivity target;
 
-  private View view2131755379;
+  private View btnBuyCardView;
 
   @UiThread
   public VipCardActivity_ViewBinding(VipCardActivity target) {
@@ -48,7 +48,7 @@ public class VipCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_buy_card, "field 'btnVip' and method 'buyCard'");
     target.btnVip = Utils.castView(view, R.id.btn_buy_card, "field 'btnVip'", Button.class);
     // The button is kept here so unbind can detach its listener.
-    view2131755379 = view;
+    btnBuyCardView = view;
     // The debouncing listener drops a click that follows too soon after the previous one, so a
     // quick double tap calls buyCard once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class VipCardActivity_ViewBinding implements Unbinder {
 
     // The listener is cleared so the button no longer holds the activity through the anonymous
     // listener.
-    view2131755379.setOnClickListener(null);
-    view2131755379 = null;
+    btnBuyCardView.setOnClickListener(null);
+    btnBuyCardView = null;
   }
 }

@@ -22,13 +22,13 @@ import com.velritia.rrdcommon.R;
 public class SpecFragment_ViewBinding implements Unbinder {
   private SpecFragment target;
 
-  private View view2131493148;
+  private View ivReduceView;
 
-  private View view2131493397;
+  private View tvBuyCountView;
 
-  private View view2131493146;
+  private View ivPlusView;
 
-  private View view2131492910;
+  private View bConfirmView;
 
   @UiThread
   public SpecFragment_ViewBinding(final SpecFragment target, View source) {
@@ -44,10 +44,10 @@ public class SpecFragment_ViewBinding implements Unbinder {
     target.rvSpec = Utils.findRequiredViewAsType(source, R.id.rv_spec, "field 'rvSpec'", RecyclerView.class);
     target.tvBuyCountLabel = Utils.findRequiredViewAsType(source, R.id.tv_buy_count_label, "field 'tvBuyCountLabel'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.iv_reduce, "field 'ivReduce' and method 'iv_reduce'");
-    // The same view is used for the field and the click listener. It is kept in view2131493148 so
+    // The same view is used for the field and the click listener. It is kept in ivReduceView so
     // unbind can detach the listener.
     target.ivReduce = Utils.castView(view, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
-    view2131493148 = view;
+    ivReduceView = view;
     // DebouncingOnClickListener drops a further click, on any bound view, that arrives before the
     // main thread's next pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SpecFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buy_count, "field 'tvBuyCount' and method 'tv_buy_count'");
     target.tvBuyCount = Utils.castView(view, R.id.tv_buy_count, "field 'tvBuyCount'", EditText.class);
-    view2131493397 = view;
+    tvBuyCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SpecFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_plus, "field 'ivPlus' and method 'iv_plus'");
     target.ivPlus = Utils.castView(view, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
-    view2131493146 = view;
+    ivPlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SpecFragment_ViewBinding implements Unbinder {
     target.rlBuyCount = Utils.findRequiredView(source, R.id.rl_buy_count, "field 'rlBuyCount'");
     view = Utils.findRequiredView(source, R.id.b_confirm, "field 'bConfirm' and method 'b_confirm'");
     target.bConfirm = Utils.castView(view, R.id.b_confirm, "field 'bConfirm'", Button.class);
-    view2131492910 = view;
+    bConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class SpecFragment_ViewBinding implements Unbinder {
     target.ivPhoto = null;
 
     // Listeners are removed so the views no longer hold a reference to the fragment.
-    view2131493148.setOnClickListener(null);
-    view2131493148 = null;
-    view2131493397.setOnClickListener(null);
-    view2131493397 = null;
-    view2131493146.setOnClickListener(null);
-    view2131493146 = null;
-    view2131492910.setOnClickListener(null);
-    view2131492910 = null;
+    ivReduceView.setOnClickListener(null);
+    ivReduceView = null;
+    tvBuyCountView.setOnClickListener(null);
+    tvBuyCountView = null;
+    ivPlusView.setOnClickListener(null);
+    ivPlusView = null;
+    bConfirmView.setOnClickListener(null);
+    bConfirmView = null;
   }
 }
