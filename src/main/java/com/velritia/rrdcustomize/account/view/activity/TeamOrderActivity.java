@@ -29,7 +29,7 @@ public class TeamOrderActivity extends BaseActivity {
      * Values of INTENT_TEAMORDER. A missing extra defaults to 1, and 2 gives the sub-team title.
      */
     public static final int TEAMORDER_ORDER_MY = 1;
-    public static final int TEAMORDER_OUBOR_SUB = 2;
+    public static final int TEAMORDER_ORDER_SUB = 2;
 
 
     private int   teamOrderType   = 0;//页面类型 1：我的团队  2：下级会员
@@ -54,9 +54,9 @@ public class TeamOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        teamOrderType = getIntent().getIntExtra(INTENT_TEAMORDER,1);
+        teamOrderType = getIntent().getIntExtra(INTENT_TEAMORDER,TEAMORDER_ORDER_MY);
         String title= "团队订单";
-        if(teamOrderType==2) title= "下级团队订单";
+        if(teamOrderType==TEAMORDER_ORDER_SUB) title= "下级团队订单";
         getBaseActionBar().customNavigationBarWithBackBtn(title);
         initFragment();
     }

@@ -46,7 +46,7 @@ public class SubTeamListAdapter extends RecyclerView.Adapter<TagAdapter.TextView
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), TeamOrderActivity.class);
-                intent.putExtra(TeamOrderActivity.INTENT_TEAMORDER, TeamOrderActivity.TEAMORDER_OUBOR_SUB);
+                intent.putExtra(TeamOrderActivity.INTENT_TEAMORDER, TeamOrderActivity.TEAMORDER_ORDER_SUB);
                 v.getContext().startActivity(intent);
             }
         });
