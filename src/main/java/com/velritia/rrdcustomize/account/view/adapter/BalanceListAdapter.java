@@ -33,10 +33,10 @@ public class BalanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Replaces all rows. A null list leaves the adapter empty.
      */
-    public void setData(List<Balance> orderBeanList) {
+    public void setData(List<Balance> balanceList) {
         mDatas.clear();
-        if (orderBeanList != null) {
-            mDatas.addAll(orderBeanList);
+        if (balanceList != null) {
+            mDatas.addAll(balanceList);
         }
         notifyDataSetChanged();
     }
@@ -44,9 +44,9 @@ public class BalanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Appends rows after the current ones. A null list adds nothing but still refreshes.
      */
-    public void addData(List<Balance> orderBeanList) {
-        if (orderBeanList != null) {
-            mDatas.addAll(orderBeanList);
+    public void addData(List<Balance> balanceList) {
+        if (balanceList != null) {
+            mDatas.addAll(balanceList);
         }
         notifyDataSetChanged();
     }

@@ -45,10 +45,10 @@ public class IntegralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Replaces all rows. A null list leaves the adapter empty.
      */
-    public void setData(List<Integral> orderBeanList) {
+    public void setData(List<Integral> integralList) {
         mDatas.clear();
-        if (orderBeanList != null) {
-            mDatas.addAll(orderBeanList);
+        if (integralList != null) {
+            mDatas.addAll(integralList);
         }
         notifyDataSetChanged();
     }
@@ -56,9 +56,9 @@ public class IntegralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Appends rows after the current ones. A null list adds nothing but still refreshes.
      */
-    public void addData(List<Integral> orderBeanList) {
-        if (orderBeanList != null) {
-            mDatas.addAll(orderBeanList);
+    public void addData(List<Integral> integralList) {
+        if (integralList != null) {
+            mDatas.addAll(integralList);
         }
         notifyDataSetChanged();
     }

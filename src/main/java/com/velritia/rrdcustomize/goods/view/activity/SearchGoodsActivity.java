@@ -133,10 +133,10 @@ public class SearchGoodsActivity extends BaseActivity<ISearchGoodsView, SearchGo
         refreshComplete = true;
         tvSearchContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter raises both a down and an up event. Acting only on ACTION_UP runs one
                 // search per press. Empty text is consumed without searching.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     String content = tvSearchContent.getText().toString();
                     if (!TextUtils.isEmpty(content)) {
                         // History is a JSON array of strings in the cache. A null parse starts a

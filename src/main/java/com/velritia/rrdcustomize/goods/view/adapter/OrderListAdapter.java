@@ -78,7 +78,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false);
         return new OrderListViewHolder(view);
     }
 
@@ -272,9 +272,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.divider)
         View divider;
 
-        public OrderListViewHolder(View creditsView) {
-            super(creditsView);
-            ButterKnife.bind(this, creditsView);
+        public OrderListViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

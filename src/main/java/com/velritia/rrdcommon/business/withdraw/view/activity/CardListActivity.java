@@ -99,11 +99,11 @@ public class CardListActivity extends BaseActivity<ICardListView, CardListPresen
     }
 
     @Override
-    public void onItemClick(CardBean orderBean) {
-        if (orderBean != null) {
+    public void onItemClick(CardBean cardBean) {
+        if (cardBean != null) {
             // WithdrawActivity receives this event and switches its withdraw card. This screen
             // then closes.
-            EventBus.getDefault().post(new ChooseCardEvent(orderBean));
+            EventBus.getDefault().post(new ChooseCardEvent(cardBean));
             finish();
         }
     }
